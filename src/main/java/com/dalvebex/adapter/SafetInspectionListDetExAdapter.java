@@ -1,0 +1,225 @@
+package com.dalvebex.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalvebex.R;
+import com.dalvebex.bean.SafetyInspectionBean;
+import com.dalvebex.inter.OnItemDataClickListener;
+import com.dalvebex.inter.OnItemRadioClickListener;
+
+import java.util.List;
+
+/**
+ * Expandable list of inspection groups. Each DataDTO is one group, and its getContent() list
+ * supplies the child rows. The list is kept by reference, so the caller's list and this adapter
+ * always see the same items.
+ */
+public class SafetInspectionListDetExAdapter extends BaseExpandableListAdapter {
+    private Context context;
+    private List<SafetyInspectionBean.DataDTO> dataList;
+    private GroupViewHolder groupViewHolder = null;
+    private ChildViewHolder childViewHolder = null;
+    private OnItemDataClickListener onItemDialogClickListener;
+    private OnItemDataClickListener onItemDataClickListener;
+    private OnItemRadioClickListener onItemRadioConfirmClickListener;
+    private OnItemRadioClickListener onItemRadioDenyClickListener;
+
+    public SafetInspectionListDetExAdapter(Context context, List<SafetyInspectionBean.DataDTO> dataList) {
+        this.context = context;
+        this.dataList = dataList;
+    }
+
+    public void setOnDialogClickLitener(OnItemDataClickListener onItemDataClickListener) {
+        this.onItemDialogClickListener = onItemDataClickListener;
+    }
+
+    public void setOnClickLitener(OnItemDataClickListener onItemDataClickListener) {
+        this.onItemDataClickListener = onItemDataClickListener;
+    }
+
+    public void setRadioConfirmOnClickLitener(OnItemRadioClickListener onItemRadioClickListener) {
+        this.onItemRadioConfirmClickListener = onItemRadioClickListener;
+    }
+
+    public void setRadioDenyOnClickLitener(OnItemRadioClickListener onItemRadioClickListener) {
+        this.onItemRadioDenyClickListener = onItemRadioClickListener;
+    }
+
+    @Override
+    public int getGroupCount() {
+        return dataList.size();
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        // getContent() must not be null for any group. An empty list gives a group with no
+        // children.
+        return dataList.get(groupPosition).getContent().size();
+    }
+
+    @Override
+    public Object getGroup(int groupPosition) {
+        return dataList.get(groupPosition);
+    }
+
+    @Override
+    public Object getChild(int groupPosition, int childPosition) {
+        // Returns null when the group has no content, and getChildView skips binding in that case.
+        return dataList.get(groupPosition).getContent().size() > 0 ? dataList.get(groupPosition).getContent().get(childPosition) : null;
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        // Ids are plain positions, so a child id is unique only within its own group.
+        return childPosition;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return true;
+    }
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        // A reused row keeps its holder in the tag, so the findViewById lookups run only when a
+        // row is first inflated.
+        if (convertView == null) {
+            groupViewHolder = new GroupViewHolder();
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_inspection_group, null);
+            groupViewHolder.tv_title = convertView.findViewById(R.id.tv_title);
+            groupViewHolder.img_state = convertView.findViewById(R.id.img_state);
+            groupViewHolder.ll_group = convertView.findViewById(R.id.ll_group);
+            convertView.setTag(groupViewHolder);
+        } else {
+            groupViewHolder = (GroupViewHolder) convertView.getTag();
+        }
+        SafetyInspectionBean.DataDTO dto = (SafetyInspectionBean.DataDTO) getGroup(groupPosition);
+        // Even positions (0, 2, 4, ...) get the light tint rgb(248, 250, 255). Odd positions are
+        // not touched here.
+        if (groupPosition % 2 == 0) {
+            groupViewHolder.ll_group.setBackgroundColor(Color.rgb(248, 250, 255));
+        }
+        groupViewHolder.tv_title.setText(dto.getTitle());
+        return convertView;
+    }
+
+    @Override
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            childViewHolder = new ChildViewHolder();
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_inspection_child, null);
+            childViewHolder.rl_child = convertView.findViewById(R.id.rl_child);
+            childViewHolder.ll_explain = convertView.findViewById(R.id.ll_explain);
+            childViewHolder.tv_title = convertView.findViewById(R.id.tv_title);
+            childViewHolder.radioGroup = convertView.findViewById(R.id.radioGroup);
+            childViewHolder.radio_confirm = convertView.findViewById(R.id.radio_confirm);
+            childViewHolder.radio_deny = convertView.findViewById(R.id.radio_deny);
+            childViewHolder.tv_click = convertView.findViewById(R.id.tv_click);
+            childViewHolder.line = convertView.findViewById(R.id.line);
+            convertView.setTag(childViewHolder);
+        } else {
+            childViewHolder = (ChildViewHolder) convertView.getTag();
+        }
+        SafetyInspectionBean.DataDTO.ContentDTO contentDTO = (SafetyInspectionBean.DataDTO.ContentDTO) getChild(groupPosition, childPosition);
+        if (contentDTO != null) {
+            // Children follow their group's parity, so a group and its rows share one band. Every
+            // child of group 2 is tinted and no child of group 3 is.
+            if (groupPosition % 2 == 0) {
+                childViewHolder.rl_child.setBackgroundColor(Color.rgb(248, 250, 255));
+            }
+            childViewHolder.tv_title.setText(contentDTO.getTitle());
+            // getCheck() must not be null. Only "0" counts as confirmed. Any other value, empty
+            // included, selects deny and shows the view link. INVISIBLE keeps the link's space, so
+            // the row keeps the same width in both cases.
+            if (contentDTO.getCheck().equals("0")) {
+                childViewHolder.radio_confirm.setChecked(true);
+                childViewHolder.tv_click.setVisibility(View.INVISIBLE);
+            } else {
+                childViewHolder.radio_deny.setChecked(true);
+                childViewHolder.tv_click.setText("查看");
+                childViewHolder.tv_click.setVisibility(View.VISIBLE);
+            }
+
+            // Only the confirm button depends on state. The deny button's enabled flag is not set
+            // here.
+            if (contentDTO.getState().equals("0")) {
+                childViewHolder.radio_confirm.setEnabled(true);
+            } else {
+                childViewHolder.radio_confirm.setEnabled(false);
+            }
+
+            // Hides the divider under the last row. With 3 children, that is child position 2.
+            if (childPosition == getChildrenCount(groupPosition) - 1) {
+                childViewHolder.line.setVisibility(View.GONE);
+            }
+            // Listeners are set on every bind so they report this row's current positions, not
+            // those of the row the view was first made for. Each one is called with no null check,
+            // so all four setters must run before rows can be clicked.
+            childViewHolder.tv_title.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onItemDialogClickListener.onClick(childViewHolder.tv_title, groupPosition, childPosition);
+                }
+            });
+            childViewHolder.radio_confirm.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onItemRadioConfirmClickListener.onClick(childViewHolder.radio_deny, groupPosition, childPosition);
+                }
+            });
+            childViewHolder.radio_deny.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onItemRadioDenyClickListener.onClick(childViewHolder.radio_deny, groupPosition, childPosition);
+                }
+            });
+            childViewHolder.tv_click.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onItemDataClickListener.onClick(childViewHolder.tv_click, groupPosition, childPosition);
+                }
+            });
+        }
+        return convertView;
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        // Returning true lets child rows receive item clicks from the list.
+        return true;
+    }
+
+    class GroupViewHolder {
+        TextView tv_title;
+        ImageView img_state;
+        LinearLayout ll_group;
+    }
+
+    class ChildViewHolder {
+        RelativeLayout rl_child;
+        LinearLayout ll_explain;
+        TextView tv_title;
+        RadioGroup radioGroup;
+        RadioButton radio_confirm, radio_deny;
+        TextView tv_click;
+        View line;
+    }
+
+
+}
