@@ -26,7 +26,7 @@ public class JalralioHelper {
     private static String fasModel1 = "";
     private static String fasModel2 = "";
     static {
-        System.loadLibrary("opencv_java4");
+        try { System.loadLibrary("opencv_java4"); } catch (UnsatisfiedLinkError e) { nu.pattern.OpenCV.loadLocally(); }
     }
 
     //人脸检测

@@ -2,9 +2,9 @@ package com.dalvebex.http;
 
 public class Constant {
 
-    public static String FILETYPE0_URL = "http://files-a.example/";
-    public static String FILETYPE1_URL = "http://files-b.example/";
-    public static String URL_HEAD = "http://api.example/";
+    public static String FILETYPE0_URL = host("http://files-a.example/");
+    public static String FILETYPE1_URL = host("http://files-b.example/");
+    public static String URL_HEAD = host("http://api.example/");
 
     //登录
     public static String URL_LOGIN = URL_HEAD + "User/User_Login.asmx/Login";
@@ -128,4 +128,18 @@ public class Constant {
     public static String URL_QUESTIONRESULT_BACK = URL_HEAD + "train/training_plan.asmx/examination_results";
 
 
+
+    /**
+     * The server base URL from the system property "dalvebex.server" (for example
+     * http://127.0.0.1:8080/), read once when this class initialises; when it is set it replaces
+     * every host above, otherwise the given URL stays.
+     */
+    private static String host(String given) {
+        String server = System.getProperty("dalvebex.server");
+        if (server == null || server.trim().isEmpty()) {
+            return given;
+        }
+        server = server.trim();
+        return server.endsWith("/") ? server : server + "/";
+    }
 }

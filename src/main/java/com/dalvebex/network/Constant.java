@@ -1,13 +1,13 @@
 package com.dalvebex.network;
 
 public class Constant {
-    public static String FILETYPE0_URL = "http://cloud.vendor.example/";
-    public static String FILETYPE1_URL = "http://enterprise.vendor.example/";
+    public static String FILETYPE0_URL = host("http://cloud.vendor.example/");
+    public static String FILETYPE1_URL = host("http://enterprise.vendor.example/");
 
 
-    public static String URL_HEAD = "http://app.vendor.example/";
-    public static String URL_HEADJAVA = "http://203.0.113.10:8081/";
-    public static String URL_HEADJAVAYUN = "http://203.0.113.10:8080/";
+    public static String URL_HEAD = host("http://app.vendor.example/");
+    public static String URL_HEADJAVA = host("http://203.0.113.10:8081/");
+    public static String URL_HEADJAVAYUN = host("http://203.0.113.10:8080/");
     //登录
     public static String URL_LOGIN = URL_HEAD + "User/User_Login.asmx/Login";
     //判断用户是否已被注册
@@ -269,4 +269,18 @@ public class Constant {
 
     public static String WriteLog = URL_HEAD + "User/User_Login.asmx/WriteLog";
 
+
+    /**
+     * The server base URL from the system property "dalvebex.server" (for example
+     * http://127.0.0.1:8080/), read once when this class initialises; when it is set it replaces
+     * every host above, otherwise the given URL stays.
+     */
+    private static String host(String given) {
+        String server = System.getProperty("dalvebex.server");
+        if (server == null || server.trim().isEmpty()) {
+            return given;
+        }
+        server = server.trim();
+        return server.endsWith("/") ? server : server + "/";
+    }
 }

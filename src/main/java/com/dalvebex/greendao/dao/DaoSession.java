@@ -4,7 +4,9 @@ import com.dalvebex.greendao.bean.PersonnelBean;
 import com.dalvebex.greendao.bean.QuestionsBean;
 import com.dalvebex.greendao.bean.VideoBannerBean;
 import com.dalvebex.greendao.bean.VideoBean;
+import com.dalvebex.greendao.bean.VideoErrorBean;
 import com.dalvebex.greendao.bean.VideoNewBean;
+import com.dalvebex.greendao.bean.VideoProgressBean;
 
 import java.util.Map;
 
@@ -24,12 +26,16 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig videoBannerBeanDaoConfig;
     private final DaoConfig videoBeanDaoConfig;
     private final DaoConfig videoNewBeanDaoConfig;
+    private final DaoConfig videoErrorBeanDaoConfig;
+    private final DaoConfig videoProgressBeanDaoConfig;
 
     private final PersonnelBeanDao personnelBeanDao;
     private final QuestionsBeanDao questionsBeanDao;
     private final VideoBannerBeanDao videoBannerBeanDao;
     private final VideoBeanDao videoBeanDao;
     private final VideoNewBeanDao videoNewBeanDao;
+    private final VideoErrorBeanDao videoErrorBeanDao;
+    private final VideoProgressBeanDao videoProgressBeanDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -55,11 +61,19 @@ public class DaoSession extends AbstractDaoSession {
         videoNewBeanDaoConfig = daoConfigMap.get(VideoNewBeanDao.class).clone();
         videoNewBeanDaoConfig.initIdentityScope(type);
 
+        videoErrorBeanDaoConfig = daoConfigMap.get(VideoErrorBeanDao.class).clone();
+        videoErrorBeanDaoConfig.initIdentityScope(type);
+
+        videoProgressBeanDaoConfig = daoConfigMap.get(VideoProgressBeanDao.class).clone();
+        videoProgressBeanDaoConfig.initIdentityScope(type);
+
         personnelBeanDao = new PersonnelBeanDao(personnelBeanDaoConfig, this);
         questionsBeanDao = new QuestionsBeanDao(questionsBeanDaoConfig, this);
         videoBannerBeanDao = new VideoBannerBeanDao(videoBannerBeanDaoConfig, this);
         videoBeanDao = new VideoBeanDao(videoBeanDaoConfig, this);
         videoNewBeanDao = new VideoNewBeanDao(videoNewBeanDaoConfig, this);
+        videoErrorBeanDao = new VideoErrorBeanDao(videoErrorBeanDaoConfig, this);
+        videoProgressBeanDao = new VideoProgressBeanDao(videoProgressBeanDaoConfig, this);
 
         // Registering maps each entity class to its DAO for the session's generic calls. A new
         // entity needs a config, a DAO, a registration here and a line in clear().
@@ -68,6 +82,8 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(VideoBannerBean.class, videoBannerBeanDao);
         registerDao(VideoBean.class, videoBeanDao);
         registerDao(VideoNewBean.class, videoNewBeanDao);
+        registerDao(VideoErrorBean.class, videoErrorBeanDao);
+        registerDao(VideoProgressBean.class, videoProgressBeanDao);
     }
     
     /**
@@ -80,6 +96,8 @@ public class DaoSession extends AbstractDaoSession {
         videoBannerBeanDaoConfig.clearIdentityScope();
         videoBeanDaoConfig.clearIdentityScope();
         videoNewBeanDaoConfig.clearIdentityScope();
+        videoErrorBeanDaoConfig.clearIdentityScope();
+        videoProgressBeanDaoConfig.clearIdentityScope();
     }
 
     public PersonnelBeanDao getPersonnelBeanDao() {
@@ -100,6 +118,14 @@ public class DaoSession extends AbstractDaoSession {
 
     public VideoNewBeanDao getVideoNewBeanDao() {
         return videoNewBeanDao;
+    }
+
+    public VideoErrorBeanDao getVideoErrorBeanDao() {
+        return videoErrorBeanDao;
+    }
+
+    public VideoProgressBeanDao getVideoProgressBeanDao() {
+        return videoProgressBeanDao;
     }
 
 }

@@ -1,0 +1,52 @@
+package com.dalvebex.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.dalvebex.utils.Utils;
+
+/**
+ * Base of the screens shown before login (login and the agreement pages). It follows the same
+ * pattern as BaseActivity: layout from getLayoutId(), ButterKnife binding, then initView(), and
+ * unbinding in onDestroy.
+ */
+public abstract class BaseLoginActivity extends AppCompatActivity {
+
+    private Unbinder unbinder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Utils.clearFastClick();
+        if (!setTitleBar()) {
+            BaseActivity.drawBehindStatusBar(getWindow());
+        }
+        setContentView(getLayoutId());
+        unbinder = ButterKnife.bind(this);
+        initView();
+    }
+
+    /** The layout resource of this screen. */
+    public abstract int getLayoutId();
+
+    /** Runs once the layout is set and bound. */
+    public abstract void initView();
+
+    /** True keeps the normal status bar; false lays the screen out under a transparent one. */
+    protected boolean setTitleBar() {
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroy();
+    }
+}

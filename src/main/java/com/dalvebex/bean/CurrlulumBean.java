@@ -1,0 +1,35 @@
+package com.dalvebex.bean;
+
+/**
+ * Reply of SavePersonCurrlculumRecord; data is the saved record id as text.
+ */
+public class CurrlulumBean {
+
+    private String code;
+    private String msg;
+    private String data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the SwipeMenuListView library (com.baoyz.swipemenulistview): fills the swipe menu
+// of each row.
+package com.baoyz.swipemenulistview;
+
+public interface SwipeMenuCreator {
+
+    void create(SwipeMenu menu);
+}

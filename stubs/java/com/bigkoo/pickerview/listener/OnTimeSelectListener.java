@@ -1,0 +1,11 @@
+// Stand-in for the PickerView library (com.bigkoo.pickerview): receives the date the user confirmed.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+
+    void onTimeSelect(Date date, View v);
+}
