@@ -57,33 +57,50 @@ public final class Store {
     private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
     private final Map<String, StoredFile> files = new LinkedHashMap<>();
 
-    /** Loads /server-seed.json from the class path. */
+    /** The areas' own seed files, /seed/<area>.json, loaded after /server-seed.json when present. */
+    static final String[] AREA_SEEDS = {"home", "face", "training", "personnel", "inspection", "hidden", "records", "offline"};
+
+    /** Loads /server-seed.json and the areas' seed files from the class path. */
     public static Store seeded() {
-        InputStream in = Store.class.getResourceAsStream("/server-seed.json");
+        Store store = fromJson(resource("/server-seed.json"));
+        for (String area : AREA_SEEDS) {
+            if (Store.class.getResource("/seed/" + area + ".json") != null) {
+                store.add(JsonParser.parseString(resource("/seed/" + area + ".json")).getAsJsonObject());
+            }
+        }
+        return store;
+    }
+
+    private static String resource(String name) {
+        InputStream in = Store.class.getResourceAsStream(name);
         if (in == null) {
-            throw new IllegalStateException("/server-seed.json is not on the class path");
+            throw new IllegalStateException(name + " is not on the class path");
         }
         try {
-            return fromJson(new String(readAll(in), StandardCharsets.UTF_8));
+            return new String(readAll(in), StandardCharsets.UTF_8);
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read /server-seed.json", e);
+            throw new IllegalStateException("cannot read " + name, e);
         }
     }
 
     /** Builds a store from a seed document (same shape as server-seed.json). */
     public static Store fromJson(String json) {
         Store store = new Store();
-        JsonObject root = JsonParser.parseString(json).getAsJsonObject();
+        store.add(JsonParser.parseString(json).getAsJsonObject());
+        store.drawMissingUserPictures();
+        return store;
+    }
+
+    /** Appends every top-level array of a seed document to the collection of that name. */
+    private void add(JsonObject root) {
         for (Map.Entry<String, JsonElement> e : root.entrySet()) {
             if (e.getValue().isJsonArray()) {
-                List<JsonObject> rows = store.list(e.getKey());
+                List<JsonObject> rows = list(e.getKey());
                 for (JsonElement row : e.getValue().getAsJsonArray()) {
                     rows.add(row.getAsJsonObject());
                 }
             }
         }
-        store.drawMissingUserPictures();
-        return store;
     }
 
     /** The live rows of a collection; an unknown name gives a new empty collection. */

@@ -41,6 +41,14 @@ public class StubServer {
     /** Every area of the server; a new area class is added here once. */
     static final Endpoints[] AREAS = {
             new AccountEndpoints(),
+            new HomeEndpoints(),
+            new FaceEndpoints(),
+            new TrainingEndpoints(),
+            new PersonnelEndpoints(),
+            new InspectionEndpoints(),
+            new HiddenDangerEndpoints(),
+            new RecordsEndpoints(),
+            new OfflineEndpoints(),
     };
 
     /** Handles one endpoint; the returned object is the reply and must contain "code". */

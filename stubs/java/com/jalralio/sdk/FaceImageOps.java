@@ -141,6 +141,10 @@ final class FaceImageOps {
             }
         }
         int[] box = count >= Math.max(4, n / 100) ? largestComponent(mask, gw, gh) : null;
+        if (box != null && touchedSides(box, gw, gh) >= 3) {
+            // Skin-toned area reaching three sides of the picture: that is the background.
+            box = null;
+        }
         if (box == null) {
             // Colour of the border, taken as the background.
             double br = 0, bg = 0, bb = 0;
@@ -175,6 +179,10 @@ final class FaceImageOps {
             return null;
         }
         return new JalralioRect(x0, y0, x1 - x0, y1 - y0);
+    }
+
+    private static int touchedSides(int[] box, int w, int h) {
+        return (box[0] == 0 ? 1 : 0) + (box[1] == 0 ? 1 : 0) + (box[2] == w - 1 ? 1 : 0) + (box[3] == h - 1 ? 1 : 0);
     }
 
     /** Bounding box {minX, minY, maxX, maxY} of the largest 4-connected true area, or null. */

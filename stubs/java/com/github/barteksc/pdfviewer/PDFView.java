@@ -252,7 +252,7 @@ public class PDFView extends FrameLayout {
         int page = 0;
         for (int i = 0; i < pages.size(); i++) {
             PageView v = pages.get(i);
-            if (v.getTop() <= middle) {
+            if (v.getHeight() > 0 && v.getTop() <= middle) {
                 page = i;
             }
             boolean near = v.getBottom() >= top - scroller.getHeight() && v.getTop() <= bottom + scroller.getHeight();
