@@ -3,7 +3,8 @@
 // else waits for the first update from the network provider (and GPS when asked), for at most 15
 // seconds; with no permission, no provider or no fix in time it answers with type 62 (no fix).
 // With setIsNeedAddress(true) the street address comes from android.location.Geocoder, off the
-// main thread. Listeners are called on the main thread. A scan span of 1000 ms or more keeps
+// main thread; when the Geocoder has none (no geocoding service on the host) the address is the
+// coordinates as text ("纬度30.500000,经度114.300000"). Listeners are called on the main thread. A scan span of 1000 ms or more keeps
 // the updates coming until stop(); otherwise the client stops after one answer. Coordinates are
 // the platform's (WGS-84).
 package com.baidu.location;
@@ -188,6 +189,12 @@ public class LocationClient {
     }
 
     private String lookUpAddress(Location location) {
+        String street = lookUpStreet(location);
+        return street != null ? street : String.format(Locale.US, "纬度%.6f,经度%.6f",
+                location.getLatitude(), location.getLongitude());
+    }
+
+    private String lookUpStreet(Location location) {
         if (!Geocoder.isPresent()) {
             return null;
         }

@@ -58,7 +58,7 @@ public final class Store {
     private final Map<String, StoredFile> files = new LinkedHashMap<>();
 
     /** The areas' own seed files, /seed/<area>.json, loaded after /server-seed.json when present. */
-    static final String[] AREA_SEEDS = {"home", "face", "training", "personnel", "inspection", "hidden", "records", "offline"};
+    static final String[] AREA_SEEDS = {"accounts", "home", "face", "training", "personnel", "inspection", "hidden", "records", "offline"};
 
     /** Loads /server-seed.json and the areas' seed files from the class path. */
     public static Store seeded() {
