@@ -1,12 +1,13 @@
 // Stand-in for Baidu location's LocationClient (com.baidu.location), over the platform's
 // LocationManager: start() answers with the newest last-known fix of the enabled providers, or
-// else waits for the first update from the network provider (and GPS when asked), for at most 15
-// seconds; with no permission, no provider or no fix in time it answers with type 62 (no fix).
-// With setIsNeedAddress(true) the street address comes from android.location.Geocoder, off the
-// main thread; when the Geocoder has none (no geocoding service on the host) the address is the
-// coordinates as text ("纬度30.500000,经度114.300000"). Listeners are called on the main thread. A scan span of 1000 ms or more keeps
-// the updates coming until stop(); otherwise the client stops after one answer. Coordinates are
-// the platform's (WGS-84).
+// else waits for the first update from the network and passive providers (and GPS when asked),
+// for at most 15 seconds; with no permission, no provider or no fix in time it answers with type
+// 62 (no fix). With setIsNeedAddress(true) the street address comes from
+// android.location.Geocoder, off the main thread; when the Geocoder has none (no geocoding
+// service on the host) the address is the coordinates as text ("纬度30.500000,经度114.300000").
+// Listeners are called on the main thread. A scan span of 1000 ms or more keeps the updates
+// coming until stop(); otherwise the client stops after one answer. Coordinates are the
+// platform's (WGS-84).
 package com.baidu.location;
 
 import android.Manifest;
@@ -99,6 +100,7 @@ public class LocationClient {
         try {
             for (String provider : locationManager.getProviders(true)) {
                 if (LocationManager.NETWORK_PROVIDER.equals(provider)
+                        || LocationManager.PASSIVE_PROVIDER.equals(provider)
                         || (option.openGps && LocationManager.GPS_PROVIDER.equals(provider))) {
                     providers.add(provider);
                 }

@@ -598,7 +598,7 @@ public class HiddenDangerUpdateAfterActivity extends BaseActivity implements Mai
         }else {
             params.put("htr_picthree",htr_picthree,new boolean[0]);
         }
-        params.put("htr_count", htr_count,new boolean[0]);
+        params.put("htr_count", et_describe.getText().toString().trim(),new boolean[0]);
 
         ApiManager.service(context, Constant.URL_HIDDENRECTIFICATIONUPDATA, params, new ResponseListener() {
             @Override

@@ -45,6 +45,7 @@ public class MainPresenter<V extends MainContract.View> implements MainContract.
     private File recordingFile;
     private long startTime;
     private boolean willCancel;
+    private int shownSecondsLeft;
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -64,7 +65,8 @@ public class MainPresenter<V extends MainContract.View> implements MainContract.
                 stopRecord();
                 return;
             }
-            if (left <= COUNTDOWN_SECONDS && !willCancel) {
+            if (left <= COUNTDOWN_SECONDS && !willCancel && left != shownSecondsLeft) {
+                shownSecondsLeft = left;
                 view.showTimeOutTipView(left);
             }
             handler.postDelayed(this, TICK_MILLIS);
@@ -145,6 +147,7 @@ public class MainPresenter<V extends MainContract.View> implements MainContract.
             return;
         }
         recorder = mr;
+        shownSecondsLeft = -1;
         startTime = SystemClock.elapsedRealtime();
         view.showNormalTipView();
         view.showRecordingTipView();
@@ -199,6 +202,7 @@ public class MainPresenter<V extends MainContract.View> implements MainContract.
             return;
         }
         willCancel = false;
+        shownSecondsLeft = -1;
         view.showRecordingTipView();
     }
 

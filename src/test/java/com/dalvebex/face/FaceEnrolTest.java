@@ -1,0 +1,92 @@
+package com.dalvebex.face;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+
+import com.dalvebex.R;
+import com.dalvebex.TestServer;
+import com.dalvebex.activity.FaceSignActivity;
+import com.dalvebex.activity.FaceTipsActivity;
+import com.dalvebex.server.AccountEndpoints;
+import com.dalvebex.server.Store;
+import com.dalvebex.utils.SharedPreferenceutils;
+import com.google.gson.JsonObject;
+import com.jalralio.sdk.ShadowFaceLandmarker;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** Face enrolment (FaceTipsActivity type "0"): first login without a face photo. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowFaceLandmarker.class, instrumentedPackages = "com.jalralio.sdk.FaceLandmarker")
+public class FaceEnrolTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get();
+        FaceRig.device();
+    }
+
+    @Test
+    public void enrolFaceAfterFirstLogin() throws Exception {
+        long t0 = System.currentTimeMillis();
+        Intent next = FaceRig.logIn("13922000001", "Fc123456");
+        assertEquals(FaceTipsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("0", next.getStringExtra("type"));
+        System.out.println("T login " + (System.currentTimeMillis() - t0));
+        FaceTipsActivity face = Robolectric.buildActivity(FaceTipsActivity.class, next).setup().get();
+        FaceRig.ready(face);
+        System.out.println("T ready " + (System.currentTimeMillis() - t0));
+
+        FaceRig.capture(face, FaceRig.frame(FaceRig.stranger(), FaceRig.LIVE));
+        next = FaceRig.next(face);
+        System.out.println("T done " + (System.currentTimeMillis() - t0));
+
+        assertEquals("人脸信息录制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(FaceSignActivity.class.getName(), next.getComponent().getClassName());
+        String url = new SharedPreferenceutils(RuntimeEnvironment.getApplication(), "account").getPhoto();
+        JsonObject user = AccountEndpoints.user(TestServer.get().store(), "42700");
+        assertTrue(url, Store.str(user, "photo").startsWith("oss/face/") && url.endsWith(Store.str(user, "photo")));
+        try (InputStream in = new URL(url).openStream()) {
+            Bitmap served = BitmapFactory.decodeStream(in);
+            assertEquals(480, served.getWidth());
+            assertEquals(640, served.getHeight());
+        }
+    }
+
+    @Test
+    public void blankFrameOrPrintedFaceIsRefused() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaceTipsActivity.class).putExtra("type", "0");
+        FaceTipsActivity face = Robolectric.buildActivity(FaceTipsActivity.class, intent).setup().get();
+        FaceRig.ready(face);
+        int before = TestServer.get().requests().size();
+
+        Bitmap wall = Bitmap.createBitmap(200, 240, Bitmap.Config.ARGB_8888);
+        wall.eraseColor(Color.rgb(200, 205, 210));
+        FaceRig.capture(face, FaceRig.frame(wall, FaceRig.LIVE));
+        TestServer.idleUntil(() -> face.findViewById(R.id.tv_face_recognition).isEnabled());
+        assertEquals("未识别到人脸", ShadowToast.getTextOfLatestToast());
+
+        FaceRig.capture(face, FaceRig.frame(FaceRig.stranger(), FaceRig.PRINT));
+        TestServer.idleUntil(() -> face.findViewById(R.id.tv_face_recognition).isEnabled());
+        assertEquals("未检测到动态人脸，请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, TestServer.get().requests().size());
+    }
+}

@@ -1,0 +1,113 @@
+package com.dalvebex.hidden;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvebex.TestServer;
+import com.dalvebex.utils.SharedPreferenceutils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Sessions and hidden dangers of the seed enterprise 2595 (seed/hidden.json), made through the server. */
+final class Fixture {
+    static final String DRIVER = "13922000001";
+    static final String MANAGER = "13922000002";
+    static final String H = "hidden_danger_report/hidden_danger.asmx/";
+
+    static String mac;
+    static JsonObject user;
+
+    private Fixture() {
+    }
+
+    /** Logs phone in on a new device id and keeps the session in prefs as LoginActivity does. */
+    static JsonObject login(String phone) throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WAKE_LOCK,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        mac = "dev-" + phone + "-" + System.nanoTime();
+        user = null;
+        JsonObject reply = post("User/User_Login.asmx/Login", "userName", phone, "userPwd", "Yh123456");
+        System.out.println("LOGIN " + reply);
+        user = reply.getAsJsonObject("data");
+        SharedPreferenceutils sp = new SharedPreferenceutils(app, "account");
+        sp.setUuid(mac);
+        sp.setUserId(s("mi_id"));
+        sp.setUser(s("mi_name"));
+        sp.setUserPhone(phone);
+        sp.setEnterpriseId(s("mi_enterprise"));
+        sp.setEnterprise(s("mi_enterprise_text"));
+        sp.setAffiliateId(s("mi_affiliate"));
+        sp.setAffiliate(s("mi_affiliate_text"));
+        sp.setMimId(s("mim_id"));
+        return user;
+    }
+
+    static String s(String field) {
+        return user.get(field).getAsString();
+    }
+
+    /** Form POST to the server as the logged-in device; the JSON reply. */
+    static JsonObject post(String path, String... kv) throws IOException {
+        FormBody.Builder form = new FormBody.Builder().add("mi_mac", mac);
+        if (user != null) {
+            form.add("mi_id", s("mi_id"));
+        }
+        for (int i = 0; i < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        Request request = new Request.Builder().url(TestServer.get().baseUrl() + path).post(form.build()).build();
+        try (Response r = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    /**
+     * A danger reported on site/vehicle id (type "0" vehicle, "1" site) and carried to state: 0
+     * reported, 1 confirmed (htr_way 0, 3 days), 2 rectified. Returns its hdr_id.
+     */
+    static String danger(String id, String type, int state, String text) throws IOException {
+        String hdrId = post(H + "hidden_report", "site_car_id", id, "site_car_type", type, "site_car_text", "黑A·T" + id,
+                "inspectionContent_text", "检查项" + id, "hdr_count", text,
+                "hdr_picone", "UploadFiles/HiddenDanger/9501-1.png", "hdr_audio", "UploadFiles/Audio/9501.wav").get("id").getAsString();
+        if (state >= 1) {
+            post(H + "hidden_review_new", "hdr_id", hdrId, "hdr_period", "3", "hdr_level", "801", "htr_way", "0",
+                    "affiiliateId", s("mi_affiliate"), "personId", s("mi_id"));
+        }
+        if (state >= 2) {
+            post(H + "hidden_rectificationUpdate", "hdr_id", hdrId, "htr_count", "已整改" + id,
+                    "htr_picone", "UploadFiles/HiddenDanger/9503-after-1.png", "htr_audio", "UploadFiles/Audio/9503-after.wav");
+        }
+        return hdrId;
+    }
+
+    static JsonObject row(String hdrId) {
+        return TestServer.get().store().find("hidden_dangers", "hdr_id", hdrId);
+    }
+
+    /** Lays the list out and returns row i's child view id. */
+    static View child(RecyclerView list, int i, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
+    }
+}

@@ -1,0 +1,163 @@
+package com.dalvebex.inspection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.dalvebex.R;
+import com.dalvebex.TestServer;
+import com.dalvebex.activity.LoginActivity;
+import com.dalvebex.bean.QrCodeBean;
+import com.dalvebex.utils.SharedPreferenceutils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the inspection tests share: logging in, the device (permissions, a location fix, the camera), clicks. */
+final class Inspect {
+
+    static final String DRIVER = "13933000001";     // 42800, fleet 3101 of 2476, responsible person
+    static final String ON_DUTY = "13933000002";    // 42801, on duty with car 5105 (record 9001)
+    static final String THREE_CHECK = "13933000003"; // 42802, enterprise 2480 with three checks
+    static final String PASSWORD = "Xj123456";
+
+    private Inspect() {
+    }
+
+    /** Logs in through LoginActivity (it keeps the account in the prefs), grants camera and location, gives a location fix. */
+    static void login(String phone) {
+        TestServer.get();
+        Context app = RuntimeEnvironment.getApplication();
+        new SharedPreferenceutils(app, "account").setBoolisFirst(true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(PASSWORD);
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        TestServer.idleUntil(() -> shadowOf(login).getNextStartedActivity() != null);
+        assertEquals(phone, new SharedPreferenceutils(app, "account").getUserPhone());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(45.7736);
+        fix.setLongitude(126.6170);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+    }
+
+    static SharedPreferenceutils prefs() {
+        return new SharedPreferenceutils(RuntimeEnvironment.getApplication(), "account");
+    }
+
+    /** Extras as ScanQrcodeActivity passes them on. */
+    static Intent extras(Class<?> screen, String menu, String ccPhotograph, String threeCheck, String qrJson) {
+        Bundle b = new Bundle();
+        b.putString("menu", menu);
+        b.putString("cc_photograph", ccPhotograph);
+        b.putString("isVehicleThreeCheck", threeCheck);
+        if (qrJson != null) {
+            b.putSerializable("bean", com.dalvebex.utils.GsonUtil.parseJsonWithGson(qrJson, QrCodeBean.class));
+        }
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(b);
+    }
+
+    /** A click as the user makes it: past the fast-click guard, then the main looper runs. */
+    static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** Runs the main looper for a second, time enough for the server's replies to come in. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        TestServer.idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps a photo slot, lets the camera write a picture and waits until the slot shows it (its delete icon). */
+    static void photo(Activity a, int slot, int deleteIcon) throws Exception {
+        click(a, slot);
+        ShadowActivity.IntentForResult camera;
+        do { // earlier plain starts are in the same record
+            camera = shadowOf(a).getNextStartedActivityForResult();
+        } while (camera != null && !MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.intent.getAction()));
+        assertNotNull("the camera was not opened", camera);
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(90, 120, 160));
+        try (FileOutputStream o = new FileOutputStream(new File(a.getExternalFilesDir(null), out.getLastPathSegment()))) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        TestServer.idleUntil(() -> a.findViewById(deleteIcon).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, a.findViewById(deleteIcon).getVisibility());
+    }
+
+    /** A QR code image of text, drawn with zxing. */
+    static Bitmap qr(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        Bitmap b = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return b;
+    }
+
+    /** A form POST to the server stand-in, as the app's network layer sends it. */
+    static JsonObject post(String path, String... nameValues) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < nameValues.length; i += 2) {
+            form.add(nameValues[i], nameValues[i + 1]);
+        }
+        Request request = new Request.Builder().url(TestServer.get().baseUrl() + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertNotNull(response.body());
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+}

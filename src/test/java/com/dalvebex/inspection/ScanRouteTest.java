@@ -1,0 +1,86 @@
+package com.dalvebex.inspection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.dalvebex.R;
+import com.dalvebex.TestServer;
+import com.dalvebex.activity.HiddenQueryListActivity;
+import com.dalvebex.activity.SafetyInspectionActivity;
+import com.dalvebex.activity.SafetyInspectionThreeInspectionsActivity;
+import com.dalvebex.activity.ScanQrcodeActivity;
+import com.dalvebex.activity.SpecialInspectionActivity;
+import com.dalvebex.bean.QrCodeBean;
+import com.dalvebex.server.Store;
+import com.google.gson.JsonObject;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Scanning a site or vehicle code and the screen each code and menu leads to (HomeFragment's tiles pass the menu). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScanRouteTest {
+
+    @Before
+    public void setUp() {
+        Inspect.login(Inspect.DRIVER);
+    }
+
+    /** Shows the code to the scanner opened with menu and the three-check flag; returns the screen it opens. */
+    private static Intent scan(String menu, String threeCheck, String code) throws Exception {
+        ScanQrcodeActivity scanner = Robolectric.buildActivity(ScanQrcodeActivity.class,
+                Inspect.extras(ScanQrcodeActivity.class, menu, "0", threeCheck, null)).setup().get();
+        ZXingView view = scanner.findViewById(R.id.zxingview);
+        assertEquals(code, view.decodeFrame(Inspect.qr(code)));
+        Intent[] next = new Intent[1];
+        TestServer.idleUntil(() -> (next[0] = shadowOf(scanner).getNextStartedActivity()) != null);
+        assertNotNull("the scan opened no screen", next[0]);
+        return next[0];
+    }
+
+    @Test
+    public void dailyScanOfAVehicleOpensItsCheck() throws Exception {
+        Intent next = scan("0", "0", "{\"id\":\"5101\",\"type\":\"0\"}");
+        assertEquals(SafetyInspectionActivity.class.getName(), next.getComponent().getClassName());
+        QrCodeBean bean = (QrCodeBean) next.getSerializableExtra("bean");
+        assertEquals("5101", bean.getId());
+        assertEquals("0", next.getStringExtra("menu"));
+    }
+
+    @Test
+    public void routesBySiteDangersThreeChecksAndMenu() throws Exception {
+        Store store = TestServer.get().store();
+        synchronized (store) {
+            if (store.find("hidden_dangers", "hdr_id", "95103") == null) {
+                JsonObject danger = new JsonObject();
+                danger.addProperty("hdr_id", 95103);
+                danger.addProperty("ci_id", 5103);
+                danger.addProperty("state", "1");
+                store.insert("hidden_dangers", "hdr_id", danger);
+            }
+        }
+        // a vehicle with open hidden dangers goes to its danger list first
+        assertEquals(HiddenQueryListActivity.class.getName(),
+                scan("0", "0", "{\"id\":\"5103\",\"type\":\"0\"}").getComponent().getClassName());
+        // a site code needs no vehicle state
+        assertEquals(SafetyInspectionActivity.class.getName(),
+                scan("0", "0", "{\"id\":\"6101\",\"type\":\"1\"}").getComponent().getClassName());
+        // with three checks on, a vehicle goes to the stage pick with its id
+        Intent stages = scan("0", "1", "{\"id\":\"5101\",\"type\":\"0\"}");
+        assertEquals(SafetyInspectionThreeInspectionsActivity.class.getName(), stages.getComponent().getClassName());
+        assertEquals("5101", stages.getStringExtra("ci_id"));
+        // the special-inspection tile passes menu "1"
+        assertEquals(SpecialInspectionActivity.class.getName(),
+                scan("1", null, "{\"id\":\"5106\",\"type\":\"0\"}").getComponent().getClassName());
+    }
+}

@@ -1,0 +1,74 @@
+package com.dalvebex.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.dalvebex.R;
+import com.dalvebex.TestServer;
+import com.dalvebex.activity.LoginActivity;
+import com.dalvebex.utils.SharedPreferenceutils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Steps the account tests share: the login screen past its first run, filling it, tapping. */
+final class Accounts {
+
+    private Accounts() {
+    }
+
+    /** The login form with no saved session, after the first run (permission notice accepted). */
+    static LoginActivity loginScreen() {
+        SharedPreferenceutils prefs = new SharedPreferenceutils(RuntimeEnvironment.getApplication(), "account");
+        prefs.clearLogin();
+        prefs.setBoolisFirst(true);
+        return start();
+    }
+
+    /** Starts the app (LoginActivity) with the saved session as it is. */
+    static LoginActivity start() {
+        TestServer.get();
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    /** Types name and password, ticks the agreement, taps 登录 and waits for the screen to move on or toast. */
+    static Intent logIn(LoginActivity login, String name, String password) {
+        ShadowToast.reset();
+        type(login, R.id.et_username, name);
+        type(login, R.id.et_pwd, password);
+        ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        click(login, R.id.tv_login);
+        long t0 = System.currentTimeMillis();
+        TestServer.idleUntil(() -> login.isFinishing() || ShadowToast.getLatestToast() != null
+                && login.findViewById(R.id.tv_login).isEnabled());
+        System.out.println("TIMING login " + name + " " + (System.currentTimeMillis() - t0));
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view, then idles the main looper so butterknife accepts the next tap. */
+    static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the activity has started another one or finished, then returns it. */
+    static Intent awaitNext(Activity activity) {
+        long t0 = System.currentTimeMillis();
+        try {
+        TestServer.idleUntil(() -> activity.isFinishing() || shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+        } finally { System.out.println("TIMING next " + (System.currentTimeMillis() - t0)); }
+    }
+}
