@@ -46,24 +46,42 @@ final class FaceImageOps {
         return y > 40 && cr >= 135 && cr <= 180 && cb >= 80 && cb <= 130;
     }
 
-    /** Mean and standard deviation of the luminance inside the rectangle. */
-    static double[] greyStats(JalralioImageData img, JalralioRect r) {
-        int step = Math.max(1, Math.max(r.width, r.height) / 96);
-        double sum = 0, sq = 0;
-        int n = 0;
-        for (int y = r.y; y < r.y + r.height; y += step) {
-            for (int x = r.x; x < r.x + r.width; x += step) {
+    /**
+     * Differences between neighbouring pixels (right and below) over a grid of at most 128 x 128
+     * points of the rectangle, at full resolution: {median, mean of the largest 5%}. The median
+     * tells fine texture (skin and sensor grain; a print or a screen is smooth), the top mean tells
+     * how sharp the edges are.
+     */
+    static double[] neighbourDifferences(JalralioImageData img, JalralioRect r) {
+        int[] hist = new int[256];
+        int stepX = Math.max(1, r.width / 128), stepY = Math.max(1, r.height / 128);
+        int total = 0;
+        for (int y = r.y; y < r.y + r.height - 1; y += stepY) {
+            for (int x = r.x; x < r.x + r.width - 1; x += stepX) {
                 int v = grey(img, x, y);
-                sum += v;
-                sq += (double) v * v;
-                n++;
+                hist[Math.abs(grey(img, x + 1, y) - v)]++;
+                hist[Math.abs(grey(img, x, y + 1) - v)]++;
+                total += 2;
             }
         }
-        if (n == 0) {
+        if (total == 0) {
             return new double[]{0, 0};
         }
-        double mean = sum / n;
-        return new double[]{mean, Math.sqrt(Math.max(0, sq / n - mean * mean))};
+        int median = 0;
+        for (int acc = 0; median < 255; median++) {
+            acc += hist[median];
+            if (acc * 2 >= total) {
+                break;
+            }
+        }
+        int want = Math.max(1, total / 20), taken = 0;
+        double topSum = 0;
+        for (int d = 255; d >= 0 && taken < want; d--) {
+            int use = Math.min(hist[d], want - taken);
+            topSum += (double) use * d;
+            taken += use;
+        }
+        return new double[]{median, topSum / taken};
     }
 
     /** The rectangle clipped to the image, or null when nothing of it is inside. */
@@ -109,18 +127,37 @@ final class FaceImageOps {
      * the image border. Returns null for a blank image.
      */
     static JalralioRect findFace(JalralioImageData img) {
-        int step = Math.max(1, Math.max(img.width, img.height) / 160);
+        // Work on block means of a grid of at most 80 cells a side: this also evens out sensor
+        // noise, so a plain wall in a grainy frame stays blank.
+        int step = Math.max(1, (Math.max(img.width, img.height) + 79) / 80);
         int gw = (img.width + step - 1) / step, gh = (img.height + step - 1) / step;
         int[] r = new int[gw * gh], g = new int[gw * gh], b = new int[gw * gh];
+        int ch = img.channels;
         double sum = 0, sq = 0;
         for (int gy = 0; gy < gh; gy++) {
             for (int gx = 0; gx < gw; gx++) {
-                int[] c = rgb(img, Math.min(img.width - 1, gx * step), Math.min(img.height - 1, gy * step));
+                int sr = 0, sg = 0, sb = 0, cnt = 0;
+                for (int y = gy * step; y < Math.min(img.height, (gy + 1) * step); y++) {
+                    for (int x = gx * step; x < Math.min(img.width, (gx + 1) * step); x++) {
+                        int i = (y * img.width + x) * ch;
+                        if (ch < 3) {
+                            int v = img.data[i] & 0xff;
+                            sr += v;
+                            sg += v;
+                            sb += v;
+                        } else {
+                            sb += img.data[i] & 0xff;
+                            sg += img.data[i + 1] & 0xff;
+                            sr += img.data[i + 2] & 0xff;
+                        }
+                        cnt++;
+                    }
+                }
                 int k = gy * gw + gx;
-                r[k] = c[0];
-                g[k] = c[1];
-                b[k] = c[2];
-                double v = 0.299 * c[0] + 0.587 * c[1] + 0.114 * c[2];
+                r[k] = sr / cnt;
+                g[k] = sg / cnt;
+                b[k] = sb / cnt;
+                double v = 0.299 * r[k] + 0.587 * g[k] + 0.114 * b[k];
                 sum += v;
                 sq += v * v;
             }

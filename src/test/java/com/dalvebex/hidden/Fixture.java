@@ -2,8 +2,17 @@ package com.dalvebex.hidden;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 
 import okhttp3.FormBody;
@@ -26,8 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Sessions and hidden dangers of the seed enterprise 2595 (seed/hidden.json), made through the server. */
 final class Fixture {
-    static final String DRIVER = "13922000001";
-    static final String MANAGER = "13922000002";
+    static final String DRIVER = "13944000001";
+    static final String MANAGER = "13944000002";
     static final String H = "hidden_danger_report/hidden_danger.asmx/";
 
     static String mac;
@@ -44,9 +54,7 @@ final class Fixture {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         mac = "dev-" + phone + "-" + System.nanoTime();
         user = null;
-        JsonObject reply = post("User/User_Login.asmx/Login", "userName", phone, "userPwd", "Yh123456");
-        System.out.println("LOGIN " + reply);
-        user = reply.getAsJsonObject("data");
+        user = post("User/User_Login.asmx/Login", "userName", phone, "userPwd", "Yh123456").getAsJsonObject("data");
         SharedPreferenceutils sp = new SharedPreferenceutils(app, "account");
         sp.setUuid(mac);
         sp.setUserId(s("mi_id"));
@@ -100,6 +108,26 @@ final class Fixture {
 
     static JsonObject row(String hdrId) {
         return TestServer.get().store().find("hidden_dangers", "hdr_id", hdrId);
+    }
+
+    /** Answers the camera the screen opened with a photo written to its EXTRA_OUTPUT. */
+    static void takePhoto(Activity activity) throws IOException {
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 60, 40));
+        Uri uri = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(uri)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** Holds the voice button down for two seconds: one voice note. */
+    static void record(View button) {
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     /** Lays the list out and returns row i's child view id. */

@@ -59,6 +59,10 @@ public class MineTabTest {
         return main.get();
     }
 
+    private static String text(android.app.Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -67,7 +71,7 @@ public class MineTabTest {
     public void mineTabShowsUserEnterpriseAndApprovers() {
         JsonObject user = HomeSession.newUser();
         MainActivity main = mineTab(HomeSession.main(Store.str(user, "phone"), "Hd123456"));
-        assertEquals("孙志强", text(main.findViewById(R.id.frameLayout), R.id.tv_userName));
+        assertEquals("孙志强", text(main, R.id.tv_userName));
         assertEquals("企业名称：哈东物流有限公司", text(main, R.id.tv_enterprise));
         assertEquals("部门名称：运输一队", text(main, R.id.tv_affiliate));
         RecyclerView approvers = main.findViewById(R.id.recyclerView);

@@ -14,6 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -43,6 +44,7 @@ import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +121,7 @@ final class Inspect {
 
     /** Taps a photo slot, lets the camera write a picture and waits until the slot shows it (its delete icon). */
     static void photo(Activity a, int slot, int deleteIcon) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         click(a, slot);
         ShadowActivity.IntentForResult camera;
         do { // earlier plain starts are in the same record

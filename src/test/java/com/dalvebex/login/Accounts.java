@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,6 +17,7 @@ import com.dalvebex.activity.LoginActivity;
 import com.dalvebex.utils.SharedPreferenceutils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Steps the account tests share: the login screen past its first run, filling it, tapping. */
@@ -45,11 +47,27 @@ final class Accounts {
         type(login, R.id.et_pwd, password);
         ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         click(login, R.id.tv_login);
-        long t0 = System.currentTimeMillis();
         TestServer.idleUntil(() -> login.isFinishing() || ShadowToast.getLatestToast() != null
                 && login.findViewById(R.id.tv_login).isEnabled());
-        System.out.println("TIMING login " + name + " " + (System.currentTimeMillis() - t0));
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Waits until the screen's loading dialog (the latest dialog) has closed. */
+    static void awaitLoaded() {
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Picks the row showing text in the pick-list dialog now open (EnterpriseDialog). */
+    static void pick(String text) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " is not in the list");
     }
 
     static void type(Activity activity, int id, String text) {
@@ -65,10 +83,7 @@ final class Accounts {
 
     /** Idles the main looper until the activity has started another one or finished, then returns it. */
     static Intent awaitNext(Activity activity) {
-        long t0 = System.currentTimeMillis();
-        try {
         TestServer.idleUntil(() -> activity.isFinishing() || shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
-        } finally { System.out.println("TIMING next " + (System.currentTimeMillis() - t0)); }
     }
 }
