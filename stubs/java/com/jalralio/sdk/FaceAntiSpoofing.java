@@ -1,7 +1,7 @@
 // Stand-in for the native liveness check of the face engine (com.jalralio.sdk.FaceAntiSpoofing).
 // No trained model can be had, so it judges the face area from the grey differences between
 // neighbouring pixels, as two measures in 0..1 compared with the thresholds of SetThreshold:
-// clarity (mean of the largest 5% / 40: sharp edges) and reality (median / 5: the fine texture of
+// clarity (mean of the largest 5% / 20: sharp edges) and reality (median / 5: the fine texture of
 // skin and sensor grain; a print or a screen held to the camera is smooth). A missing or tiny
 // face, or one below the clarity threshold, is DETECTING (wait for a better frame); below the
 // reality threshold it is SPOOF; otherwise REAL.
@@ -38,7 +38,7 @@ public class FaceAntiSpoofing {
             return Status.DETECTING;
         }
         double[] diffs = FaceImageOps.neighbourDifferences(image, area);
-        double clarity = Math.min(1.0, diffs[1] / 40.0);
+        double clarity = Math.min(1.0, diffs[1] / 20.0);
         double reality = Math.min(1.0, diffs[0] / 5.0);
         if (clarity < clarityThreshold) {
             return Status.DETECTING;

@@ -160,7 +160,9 @@ public class QuestionsListActivity extends BaseActivity {
                                                     bundle.putString("tpc_name",dataDTO.getTp_name());
                                                     bundle.putString("tpp_complete_minute",dataDTO.getTpp_complete_minute());
                                                     bundle.putString("tp_verification",String.valueOf(dataDTO.getTp_verification()));
+                                                    bundle.putString("xuexijilu","1");
                                                     bundle.putInt("dayAccumulativeHour",dayAccumulativeHour);
+                                                    bundle.putInt("tp_Id",dataDTO.getTp_id());
                                                     bundle.putLong("millisecond",millisecond);
                                                     startActivity(new Intent(context,VideoCourseActivity.class).putExtras(bundle));
                                                 } else {

@@ -33,8 +33,8 @@ import org.robolectric.util.ReflectionHelpers;
 /** What the face tests share: logging in, the device's cameras and the preview frames they deliver. */
 final class FaceRig {
 
-    /** Luminance grain of a live face; a print or a screen is flat. */
-    static final int LIVE = 40;
+    /** Luminance grain (skin texture and sensor noise) of a live face; a print or a screen held up is smooth. */
+    static final int LIVE = 10;
     static final int PRINT = 0;
 
     private FaceRig() {
@@ -121,9 +121,7 @@ final class FaceRig {
                 int rgb = px[(639 - x) * 480 + y];
                 int r = Color.red(rgb), g = Color.green(rgb), b = Color.blue(rgb);
                 int lum = 16 + ((66 * r + 129 * g + 25 * b + 128) >> 8);
-                if (grain > 0) {
-                    lum += random.nextInt(2 * grain + 1) - grain;
-                }
+                lum += grain == 0 ? 0 : random.nextInt(2 * grain + 1) - grain;
                 nv21[y * 640 + x] = (byte) Math.max(16, Math.min(235, lum));
                 if ((x & 1) == 0 && (y & 1) == 0) {
                     int uv = 640 * 480 + (y / 2) * 640 + x;

@@ -55,7 +55,7 @@ public class TmpProbeTest {
         float[] fOwn = feat(JalralioUtil.ConvertToJalralioImageData(own), "ownStored");
         float[] fOther = feat(JalralioUtil.ConvertToJalralioImageData(other), "otherStored");
         float[] fStr = feat(JalralioUtil.ConvertToJalralioImageData(str), "strangerPic");
-        for (int g : new int[]{0, 4, 8, 12, 20, 30, 40}) {
+        for (int g : new int[]{0, 4, 8, 10, 12, 16}) {
             feat(cv(FaceRig.frame(own, g)), "own cv g" + g);
             float[] a = feat(bmp(FaceRig.frame(own, g)), "own bmp g" + g);
             feat(cv(FaceRig.frame(str, g)), "str cv g" + g);

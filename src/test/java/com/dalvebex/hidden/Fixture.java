@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.os.Looper;
@@ -23,6 +24,8 @@ import com.dalvebex.utils.SharedPreferenceutils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
@@ -33,6 +36,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Sessions and hidden dangers of the seed enterprise 2595 (seed/hidden.json), made through the server. */
 final class Fixture {
@@ -52,6 +56,7 @@ final class Fixture {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WAKE_LOCK,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         mac = "dev-" + phone + "-" + System.nanoTime();
         user = null;
         user = post("User/User_Login.asmx/Login", "userName", phone, "userPwd", "Yh123456").getAsJsonObject("data");
@@ -110,14 +115,21 @@ final class Fixture {
         return TestServer.get().store().find("hidden_dangers", "hdr_id", hdrId);
     }
 
+    /** Clicks view and runs the main looper (butterknife's clicks are re-enabled through it). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Answers the camera the screen opened with a photo written to its EXTRA_OUTPUT. */
     static void takePhoto(Activity activity) throws IOException {
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(200, 60, 40));
+        // the screens ask for a file of their external files folder (FileProvider "external_files")
         Uri uri = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = activity.getContentResolver().openOutputStream(uri)) {
+        try (OutputStream out = new FileOutputStream(new File(activity.getExternalFilesDir(null), uri.getLastPathSegment()))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);

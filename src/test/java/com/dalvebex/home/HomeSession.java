@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -16,6 +17,9 @@ import com.dalvebex.server.Store;
 import com.dalvebex.server.StubServer;
 import com.dalvebex.utils.SharedPreferenceutils;
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +80,23 @@ final class HomeSession {
             }
         }
         return n;
+    }
+
+    /**
+     * Like TestServer.idleUntil, but lets the main looper's clock run (16 ms steps), so that
+     * layout passes after a reply (new list rows) take place.
+     */
+    static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /** Runs the main looper for half a second, for replies whose effect is that nothing changes. */

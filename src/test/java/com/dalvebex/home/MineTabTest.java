@@ -36,17 +36,22 @@ import org.robolectric.shadows.ShadowToast;
 public class MineTabTest {
     private final Store store = TestServer.get().store();
     private JsonObject reviewAccount;
+    private JsonObject madeResponsible;
 
     @Before
     public void setUp() {
         TestServer.get();
     }
 
+    /** Puts back what a test changed in shared rows: the review account, a driver made responsible. */
     @After
-    public void reseedReviewAccount() {
-        if (reviewAccount != null) {
-            synchronized (store) {
+    public void restore() {
+        synchronized (store) {
+            if (reviewAccount != null) {
                 reviewAccount.addProperty("mi_isDel", 0);
+            }
+            if (madeResponsible != null) {
+                madeResponsible.addProperty("mim_id", 0);
             }
         }
     }
@@ -75,7 +80,7 @@ public class MineTabTest {
         assertEquals("企业名称：哈东物流有限公司", text(main, R.id.tv_enterprise));
         assertEquals("部门名称：运输一队", text(main, R.id.tv_affiliate));
         RecyclerView approvers = main.findViewById(R.id.recyclerView);
-        TestServer.idleUntil(() -> approvers.getChildCount() > 0);
+        HomeSession.waitFor(() -> approvers.getChildCount() > 0);
         assertEquals(1, approvers.getAdapter().getItemCount());
         assertEquals("周安全", text(approvers.getChildAt(0), R.id.tv_name));
         assertEquals("13911000002", text(approvers.getChildAt(0), R.id.tv_phone));
@@ -121,6 +126,7 @@ public class MineTabTest {
         JsonObject user = HomeSession.newUser();
         ActivityController<MainActivity> controller = HomeSession.main(Store.str(user, "phone"), "Hd123456");
         MainActivity main = mineTab(controller);
+        madeResponsible = user;
         synchronized (store) {
             user.addProperty("mi_name", "孙志刚");
             user.addProperty("mim_id", 312);
@@ -139,16 +145,24 @@ public class MineTabTest {
     @Test
     public void messagesListNewestFirst() {
         JsonObject user = HomeSession.newUser();
+        JsonObject personal = new JsonObject();
+        personal.addProperty("lm_title", "体检提醒");
+        personal.addProperty("lm_content", "请于本周内完成年度体检。");
+        personal.addProperty("lm_user", Store.num(user, "mi_id"));
+        personal.addProperty("lm_enterprise", 2586);
+        personal.addProperty("lm_date", "2024-12-01T09:00:00");
+        store.insert("messages", "lm_id", personal);
         MainActivity main = mineTab(HomeSession.main(Store.str(user, "phone"), "Hd123456"));
         shadowOf(main).clearNextStartedActivities();
         click(main.findViewById(R.id.rl_message));
         Intent intent = shadowOf(main).getNextStartedActivity();
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
         RecyclerView list = messages.findViewById(R.id.recyclerView);
-        TestServer.idleUntil(() -> list.getChildCount() == 3);
-        assertEquals("培训计划", text(list.getChildAt(0), R.id.tv_title));
-        assertEquals("车队通知", text(list.getChildAt(1), R.id.tv_title));
-        assertEquals("您的从业资格证将于30天后到期，请及时办理换证。", text(list.getChildAt(2), R.id.tv_content));
+        HomeSession.waitFor(() -> list.getChildCount() == 3);
+        assertEquals("体检提醒", text(list.getChildAt(0), R.id.tv_title));
+        assertEquals("请于本周内完成年度体检。", text(list.getChildAt(0), R.id.tv_content));
+        assertEquals("培训计划", text(list.getChildAt(1), R.id.tv_title));
+        assertEquals("车队通知", text(list.getChildAt(2), R.id.tv_title));
         click(messages.findViewById(R.id.tv_more));
         TestServer.idleUntil(() -> count("add_message") == 1 && messages.findViewById(R.id.tv_more).isEnabled());
         assertEquals("没有更多消息了", ShadowToast.getTextOfLatestToast());

@@ -55,12 +55,9 @@ public class DailyCheckTest {
 
         Inspect.photo(a, R.id.rl_pic1, R.id.img_delete1);
         Inspect.click(a, R.id.tv_start);
-        Intent[] next = new Intent[1];
-        TestServer.idleUntil(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        assertNotNull("clocking on opened no screen", next[0]);
         // fleet 3101 verifies the departure: its QR code screen shows the new record
-        assertEquals(QRCodeActivity.class.getName(), next[0].getComponent().getClassName());
-        CheckWorkingBean.DataDTO record = (CheckWorkingBean.DataDTO) next[0].getSerializableExtra("data");
+        Intent qr = Inspect.next(a, QRCodeActivity.class);
+        CheckWorkingBean.DataDTO record = (CheckWorkingBean.DataDTO) qr.getSerializableExtra("data");
         assertEquals(5101, record.getVi_ci());
         assertEquals("23580.5", record.getVi_kilometre());
         Store store = TestServer.get().store();

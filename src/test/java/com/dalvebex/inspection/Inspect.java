@@ -24,9 +24,12 @@ import android.widget.EditText;
 import com.dalvebex.R;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.LoginActivity;
+import com.dalvebex.activity.ScanQrcodeActivity;
 import com.dalvebex.bean.QrCodeBean;
 import com.dalvebex.utils.SharedPreferenceutils;
 import com.google.gson.JsonObject;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -63,12 +66,19 @@ final class Inspect {
     static void login(String phone) {
         TestServer.get();
         Context app = RuntimeEnvironment.getApplication();
+        try { // FileProvider keeps the folders of the first test's application; each test has new ones
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         new SharedPreferenceutils(app, "account").setBoolisFirst(true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(PASSWORD);
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        login.findViewById(R.id.tv_login).performClick();
+        click(login, R.id.tv_login);
         TestServer.idleUntil(() -> shadowOf(login).getNextStartedActivity() != null);
         assertEquals(phone, new SharedPreferenceutils(app, "account").getUserPhone());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -80,6 +90,19 @@ final class Inspect {
         fix.setLongitude(126.6170);
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(fix);
+    }
+
+    /** Waits for the screen started next (other starts, such as the camera, are skipped). */
+    static Intent next(Activity from, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        TestServer.idleUntil(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                found[0] = i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName()) ? i : null;
+            }
+            return found[0] != null;
+        });
+        assertNotNull(screen.getSimpleName() + " was not opened", found[0]);
+        return found[0];
     }
 
     static SharedPreferenceutils prefs() {
@@ -137,6 +160,18 @@ final class Inspect {
         shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
         TestServer.idleUntil(() -> a.findViewById(deleteIcon).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, a.findViewById(deleteIcon).getVisibility());
+    }
+
+    /** Shows the code to the scanner opened with menu and the three-check flag; returns the screen it opens. */
+    static Intent scan(String menu, String threeCheck, String code) throws Exception {
+        ScanQrcodeActivity scanner = Robolectric.buildActivity(ScanQrcodeActivity.class,
+                extras(ScanQrcodeActivity.class, menu, "0", threeCheck, null)).setup().get();
+        ZXingView view = scanner.findViewById(R.id.zxingview);
+        assertEquals(code, view.decodeFrame(qr(code)));
+        Intent[] next = new Intent[1];
+        TestServer.idleUntil(() -> (next[0] = shadowOf(scanner).getNextStartedActivity()) != null);
+        assertNotNull("the scan opened no screen", next[0]);
+        return next[0];
     }
 
     /** A QR code image of text, drawn with zxing. */

@@ -1,28 +1,21 @@
 package com.dalvebex.inspection;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.dalvebex.R;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.HiddenQueryListActivity;
 import com.dalvebex.activity.SafetyInspectionActivity;
 import com.dalvebex.activity.SafetyInspectionThreeInspectionsActivity;
-import com.dalvebex.activity.ScanQrcodeActivity;
 import com.dalvebex.activity.SpecialInspectionActivity;
 import com.dalvebex.bean.QrCodeBean;
 import com.dalvebex.server.Store;
 import com.google.gson.JsonObject;
 
-import cn.bingoogolapple.qrcode.zxing.ZXingView;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -36,16 +29,8 @@ public class ScanRouteTest {
         Inspect.login(Inspect.DRIVER);
     }
 
-    /** Shows the code to the scanner opened with menu and the three-check flag; returns the screen it opens. */
     private static Intent scan(String menu, String threeCheck, String code) throws Exception {
-        ScanQrcodeActivity scanner = Robolectric.buildActivity(ScanQrcodeActivity.class,
-                Inspect.extras(ScanQrcodeActivity.class, menu, "0", threeCheck, null)).setup().get();
-        ZXingView view = scanner.findViewById(R.id.zxingview);
-        assertEquals(code, view.decodeFrame(Inspect.qr(code)));
-        Intent[] next = new Intent[1];
-        TestServer.idleUntil(() -> (next[0] = shadowOf(scanner).getNextStartedActivity()) != null);
-        assertNotNull("the scan opened no screen", next[0]);
-        return next[0];
+        return Inspect.scan(menu, threeCheck, code);
     }
 
     @Test

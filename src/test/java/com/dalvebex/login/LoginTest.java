@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 
 import com.dalvebex.R;
 import com.dalvebex.TestServer;
@@ -81,6 +82,10 @@ public class LoginTest {
             Accounts.logIn(login, c[0], c[1]);
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
         }
+        Accounts.type(login, R.id.et_username, "13900000001");
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(false);
+        Accounts.click(login, R.id.tv_login);
+        assertEquals("请阅读并同意用户协议和隐私协议", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, logins(server));
 
         assertNull(Accounts.logIn(login, "13900000001", "wrong-password"));

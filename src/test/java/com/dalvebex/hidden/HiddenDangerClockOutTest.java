@@ -1,0 +1,73 @@
+package com.dalvebex.hidden;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dalvebex.R;
+import com.dalvebex.TestServer;
+import com.dalvebex.activity.HiddenDangerUpdateColockInActivity;
+import com.dalvebex.server.Store;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The clock-out variant: report a danger found at the end of the day, then clock the vehicle off. */
+@RunWith(RobolectricTestRunner.class)
+public class HiddenDangerClockOutTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.get();
+        Fixture.login(Fixture.DRIVER);
+        LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(45.80);
+        here.setLongitude(126.53);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
+    }
+
+    @Test
+    public void reportThenClockOff() throws Exception {
+        // the driver is on duty with vehicle 59301 (an open record of the inspection area)
+        JsonObject duty = new JsonObject();
+        duty.addProperty("vi_id", 97301);
+        duty.addProperty("vi_ci", 59301);
+        duty.addProperty("vi_personid", Fixture.s("mi_id"));
+        duty.addProperty("vi_person", Fixture.s("mi_name"));
+        duty.addProperty("vi_type", 0);
+        duty.addProperty("vi_enterprise", 2595);
+        duty.addProperty("vi_date_end", "1970-01-01T00:00:00");
+        Store store = TestServer.get().store();
+        synchronized (store) {
+            store.insert("commuting", "vi_id", duty);
+        }
+        HiddenDangerUpdateColockInActivity activity = Robolectric.buildActivity(
+                HiddenDangerUpdateColockInActivity.class, HiddenDangerReportTest.item("59301")).setup().get();
+        ((EditText) activity.findViewById(R.id.et_describe)).setText("收车时发现右后视镜破裂");
+        Fixture.click(activity.findViewById(R.id.rl_pic1));
+        Fixture.takePhoto(activity);
+        TestServer.idleUntil(() -> activity.findViewById(R.id.img_delete1).getVisibility() == View.VISIBLE);
+
+        Fixture.click(activity.findViewById(R.id.tv_submit));
+        TestServer.idleUntil(activity::isFinishing);
+        assertEquals("下班成功", ShadowToast.getTextOfLatestToast());
+        JsonObject danger = store.find("hidden_dangers", d -> Store.num(d, "ci_id") == 59301);
+        assertEquals("收车时发现右后视镜破裂", Store.str(danger, "hdr_count"));
+        assertFalse(Store.str(duty, "vi_date_end").startsWith("1970"));
+        assertEquals("轮胎", Store.str(duty, "vi_situation"));
+    }
+}

@@ -1,0 +1,152 @@
+package com.dalvebex.inspection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalvebex.R;
+import com.dalvebex.TestServer;
+import com.dalvebex.activity.DuringDrivingAndAfterReceivingTheVehicleActivity;
+import com.dalvebex.activity.HiddenDangerUpdateActivity;
+import com.dalvebex.activity.QRCodeActivity;
+import com.dalvebex.activity.SafetyInspectionActivity;
+import com.dalvebex.activity.SafetyInspectionDetailActivity;
+import com.dalvebex.activity.SafetyInspectionDuringDrivingActivity;
+import com.dalvebex.activity.SafetyInspectionThreeInspectionsActivity;
+import com.dalvebex.bean.SafetyInspectionBean;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The three checks of bus 5201 (enterprise 2480): stage pick, before departure, in drive, return; and the in-drive screens. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ThreeCheckTest {
+
+    private static final String BUS = "{\"id\":\"5201\",\"type\":\"0\",\"car_num\":\"黑B·K5201\"}";
+
+    @Before
+    public void setUp() {
+        Inspect.login(Inspect.THREE_CHECK);
+    }
+
+    /** The stage pick as the scanner opens it; waits until the server's stage is shown. */
+    private static Activity stages(int enabledStage) {
+        Intent i = Inspect.extras(SafetyInspectionThreeInspectionsActivity.class, "0", "1", "1", BUS)
+                .putExtra("ci_id", "5201").putExtra("type", "0");
+        Activity a = Robolectric.buildActivity(SafetyInspectionThreeInspectionsActivity.class, i).setup().get();
+        TestServer.idleUntil(() -> a.findViewById(enabledStage).isEnabled());
+        assertTrue(a.findViewById(enabledStage).isEnabled());
+        return a;
+    }
+
+    private static void confirmAndSubmit(Activity a) {
+        Inspect.click(a, R.id.radio_confirm);
+        Inspect.click(a, R.id.tv_submit);
+    }
+
+    private static boolean shown(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView message = d.findViewById(R.id.tv_message);
+            if (d.isShowing() && message != null && text.equals(message.getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void waitForDialog(String text) {
+        TestServer.idleUntil(() -> shown(text));
+        assertTrue(text + " not shown", shown(text));
+    }
+
+    @Test
+    public void theThreeChecksOfADay() {
+        Activity pick = stages(R.id.rl_chucheqian);
+        assertFalse(pick.findViewById(R.id.rl_xingchezhong).isEnabled());
+        Inspect.click(pick, R.id.rl_chucheqian);
+        SafetyInspectionActivity before = Robolectric.buildActivity(SafetyInspectionActivity.class,
+                Inspect.next(pick, SafetyInspectionActivity.class)).setup().get();
+        TestServer.idleUntil(() -> before.findViewById(R.id.tv_start).isEnabled());
+        Inspect.click(before, R.id.tv_start);
+        waitForDialog("上班成功");
+
+        pick = stages(R.id.rl_xingchezhong);
+        assertFalse(pick.findViewById(R.id.rl_chucheqian).isEnabled());
+        Inspect.click(pick, R.id.rl_xingchezhong);
+        Activity inDrive = Robolectric.buildActivity(DuringDrivingAndAfterReceivingTheVehicleActivity.class,
+                Inspect.next(pick, DuringDrivingAndAfterReceivingTheVehicleActivity.class)).setup().get();
+        confirmAndSubmit(inDrive);
+        waitForDialog("行车成功");
+
+        pick = stages(R.id.rl_chuchehou);
+        assertFalse(pick.findViewById(R.id.rl_xingchezhong).isEnabled());
+        Inspect.click(pick, R.id.rl_chuchehou);
+        Activity back = Robolectric.buildActivity(DuringDrivingAndAfterReceivingTheVehicleActivity.class,
+                Inspect.next(pick, DuringDrivingAndAfterReceivingTheVehicleActivity.class)).setup().get();
+        assertEquals("收车打卡", ((TextView) back.findViewById(R.id.tv_submit)).getText().toString());
+        confirmAndSubmit(back);
+        TestServer.idleUntil(back::isFinishing);
+        assertEquals("下班成功", Inspect.toast());
+
+        stages(R.id.rl_chucheqian);
+    }
+
+    private static Activity inDrive() {
+        Intent i = Inspect.extras(DuringDrivingAndAfterReceivingTheVehicleActivity.class, "0", "1", "1", BUS)
+                .putExtra("Vi_id", "0").putExtra("typess", "0");
+        return Robolectric.buildActivity(DuringDrivingAndAfterReceivingTheVehicleActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void aDangerFoundInDriveIsMarkedWhenReported() {
+        Activity a = inDrive();
+        Inspect.click(a, R.id.radio_deny);
+        Activity check = Robolectric.buildActivity(SafetyInspectionDuringDrivingActivity.class,
+                Inspect.next(a, SafetyInspectionDuringDrivingActivity.class)).setup().get();
+        ExpandableListView items = check.findViewById(R.id.expandableListView);
+        TestServer.idleUntil(() -> items.getExpandableListAdapter().getGroupCount() > 0);
+        Inspect.click(items.findViewById(R.id.radio_deny));
+        Intent report = Inspect.next(check, HiddenDangerUpdateActivity.class);
+        assertFalse("the check closed before the report came back", check.isFinishing());
+        shadowOf(check).receiveResult(report, 1, new Intent().putExtra("hdr_id", "96001")
+                .putExtra("checkItems_id", "801").putExtra("inspectionContent_id", "8011"));
+        SafetyInspectionBean.DataDTO.ContentDTO tyres = (SafetyInspectionBean.DataDTO.ContentDTO) items.getExpandableListAdapter().getChild(0, 0);
+        assertEquals("1", tyres.getCheck());
+        assertEquals("96001", tyres.getHdr_id());
+    }
+
+    @Test
+    public void theDepartureQrAndTheMorningCheckFromTheInDriveScreen() {
+        Activity a = inDrive();
+        TestServer.idleUntil(() -> a.findViewById(R.id.ll_qrcode).isShown()); // 2480 verifies departures
+        Inspect.click(a, R.id.ll_check);
+        Activity detail = Robolectric.buildActivity(SafetyInspectionDetailActivity.class,
+                Inspect.next(a, SafetyInspectionDetailActivity.class)).setup().get();
+        ExpandableListView items = detail.findViewById(R.id.expandableListView);
+        TestServer.idleUntil(() -> items.getExpandableListAdapter().getGroupCount() == 2);
+        assertEquals(2, items.getExpandableListAdapter().getGroupCount());
+
+        Inspect.click(a, R.id.ll_qrcode);
+        QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class, Inspect.next(a, QRCodeActivity.class)).setup().get();
+        ImageView code = qr.findViewById(R.id.img_qrcode);
+        TestServer.idleUntil(() -> code.getDrawable() != null);
+        String text = new ZXingView(qr).decodeFrame(((android.graphics.drawable.BitmapDrawable) code.getDrawable()).getBitmap());
+        assertTrue(text, text.contains("\"id\":\"5201\"") && text.contains("黑B·K5201"));
+    }
+}

@@ -1,0 +1,116 @@
+package com.dalvebex.training;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.dalvebex.R;
+import com.dalvebex.TestServer;
+import com.dalvebex.activity.LoginActivity;
+import com.dalvebex.server.Store;
+import com.dalvebex.utils.SharedPreferenceutils;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** What the training tests share: a new driver of enterprise 2610 logged in, the device, taps and time. */
+final class Trainee {
+
+    /** Length of every video on this device. */
+    static final int VIDEO_MS = 3000;
+
+    private Trainee() {
+    }
+
+    /** A new driver of enterprise 2610 (seed user 42900 under a new id and phone, password Px123456), logged in. */
+    static JsonObject newLoggedIn() {
+        Store store = TestServer.get().store();
+        JsonObject user;
+        synchronized (store) {
+            user = store.find("users", "mi_id", "42900").deepCopy();
+            long id = store.nextId("users", "mi_id");
+            user.addProperty("mi_id", id);
+            user.addProperty("phone", String.format("1395%07d", id));
+            store.insert("users", "mi_id", user);
+        }
+        assertNotNull(logIn(Store.str(user, "phone"), "Px123456"));
+        return user;
+    }
+
+    /** Logs in through LoginActivity and returns the screen it starts. */
+    static Intent logIn(String phone, String password) {
+        TestServer.get();
+        prefs().setBoolisFirst(true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        click(login.findViewById(R.id.tv_login));
+        TestServer.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    static SharedPreferenceutils prefs() {
+        return new SharedPreferenceutils(RuntimeEnvironment.getApplication(), "account");
+    }
+
+    /** Grants camera, storage and location; the videos at these addresses play for VIDEO_MS. */
+    static void device(String... videos) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        for (String url : videos) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(VIDEO_MS, 0));
+        }
+    }
+
+    /** The server address of a stored path. */
+    static String url(String path) {
+        return TestServer.get().baseUrl() + path;
+    }
+
+    /** Sets a row of the user's state on the server (progress, records) as earlier use left it. */
+    static void put(String collection, JsonObject user, String... fieldValues) {
+        JsonObject row = new JsonObject();
+        row.addProperty("mi_id", Store.num(user, "mi_id"));
+        for (int i = 0; i < fieldValues.length; i += 2) {
+            row.addProperty(fieldValues[i], fieldValues[i + 1]);
+        }
+        TestServer.get().store().insert(collection, null, row);
+    }
+
+    /** Taps a view and lets the click guard and the replies run. */
+    static void click(View view) {
+        view.performClick();
+        TestServer.idleUntil(() -> true);
+    }
+
+    /** Lets time pass on the main looper (players, delayed steps). */
+    static void pass(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Idles until the activity has started another one; returns it. */
+    static Intent next(Activity activity) {
+        TestServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Number of requests to this endpoint (last path part) from the user. */
+    static int count(String endpoint, JsonObject user) {
+        return (int) TestServer.get().requests().stream().filter(r -> r.path.endsWith("/" + endpoint)
+                && (r.param("mi_id").equals(Store.str(user, "mi_id")) || r.param("m_id").equals(Store.str(user, "mi_id")))).count();
+    }
+}

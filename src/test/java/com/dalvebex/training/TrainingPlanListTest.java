@@ -1,0 +1,122 @@
+package com.dalvebex.training;
+
+import static com.dalvebex.training.Trainee.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvebex.R;
+import com.dalvebex.TestServer;
+import com.dalvebex.activity.FaceTipsActivity;
+import com.dalvebex.activity.MainActivity;
+import com.dalvebex.activity.QuestionsListActivity;
+import com.dalvebex.activity.VideoCourseActivity;
+import com.dalvebex.server.Store;
+import com.google.gson.JsonObject;
+import com.jalralio.sdk.ShadowFaceLandmarker;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The training plan list (home ll_study → QuestionsListActivity) and where its rows lead. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowFaceLandmarker.class, instrumentedPackages = "com.jalralio.sdk.FaceLandmarker")
+public class TrainingPlanListTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get();
+        Trainee.device();
+    }
+
+    private static QuestionsListActivity open(Intent intent) {
+        QuestionsListActivity list = Robolectric.buildActivity(QuestionsListActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> rows.getChildCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** The row of the plan shown with this name. */
+    private static View row(QuestionsListActivity list, String name) {
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError(name + " is not listed");
+    }
+
+    @Test
+    public void planLeadsFromHomeThroughTheFaceCheck() {
+        JsonObject user = Trainee.newLoggedIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clearNextStartedActivities();
+        click(main.findViewById(R.id.ll_study));
+        QuestionsListActivity list = open(Trainee.next(main));
+
+        View plan = row(list, "驾驶员岗前安全培训");
+        assertEquals("开始学习", ((TextView) plan.findViewById(R.id.tv_next)).getText().toString());
+        assertEquals("网络学习", ((TextView) plan.findViewById(R.id.tv_type)).getText().toString());
+        click(plan.findViewById(R.id.tv_next));
+        Intent face = Trainee.next(list);
+        assertEquals(FaceTipsActivity.class.getName(), face.getComponent().getClassName());
+        assertEquals("4", face.getStringExtra("type"));
+        assertEquals("0", face.getStringExtra("pf_type"));
+        assertEquals(5201, face.getIntExtra("tp_Id", 0));
+        assertEquals(2, face.getIntExtra("dayAccumulativeHour", 0));
+        assertEquals(1, Trainee.count("MemberCarIsWarrant", user));
+    }
+
+    @Test
+    public void capReachedAndDeadlinePassedStartNothing() {
+        JsonObject user = Trainee.newLoggedIn();
+        Trainee.put("training_day_usage", user, "date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+                "millisecond", String.valueOf(2 * 3600_000));
+        QuestionsListActivity list = open(null);
+
+        click(row(list, "驾驶员岗前安全培训").findViewById(R.id.tv_next));
+        TestServer.idleUntil(() -> "当日培训学时已达上限".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("当日培训学时已达上限", ShadowToast.getTextOfLatestToast());
+
+        View expired = row(list, "上年度继续教育");
+        assertEquals(View.GONE, expired.findViewById(R.id.tv_next).getVisibility());
+        click(expired.findViewById(R.id.tv_next));
+        Trainee.pass(500);
+        assertNull(shadowOf(list).getNextStartedActivity());
+        assertEquals(1, Trainee.count("MemberCarIsWarrant", user));
+    }
+
+    @Test
+    public void testAccountGoesStraightToStudy() {
+        Trainee.logIn("10000000001", "123456");
+        QuestionsListActivity list = open(null);
+        click(row(list, "2025年驾驶员安全教育培训").findViewById(R.id.tv_next));
+        Intent study = Trainee.next(list);
+        assertEquals(VideoCourseActivity.class.getName(), study.getComponent().getClassName());
+        Trainee.prefs().setPsid("");
+        VideoCourseActivity video = Robolectric.buildActivity(VideoCourseActivity.class, study).setup().get();
+        TestServer.idleUntil(() -> !Trainee.prefs().getPsid().isEmpty());
+        JsonObject ps = TestServer.get().store().find("training_studies", "ps_id", Trainee.prefs().getPsid());
+        assertEquals(5101, Store.num(ps, "tpp_tp"));
+        assertTrue(!video.isFinishing());
+    }
+}
