@@ -1,7 +1,6 @@
 package com.dalvebex.face;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,7 +16,6 @@ import com.dalvebex.server.AccountEndpoints;
 import com.dalvebex.server.Store;
 import com.dalvebex.utils.SharedPreferenceutils;
 import com.google.gson.JsonObject;
-import com.jalralio.sdk.ShadowFaceLandmarker;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -28,14 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Face enrolment (FaceTipsActivity type "0"): first login without a face photo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShadowFaceLandmarker.class, instrumentedPackages = "com.jalralio.sdk.FaceLandmarker")
 public class FaceEnrolTest {
 
     @Before
@@ -46,18 +42,14 @@ public class FaceEnrolTest {
 
     @Test
     public void enrolFaceAfterFirstLogin() throws Exception {
-        long t0 = System.currentTimeMillis();
         Intent next = FaceRig.logIn("13922000001", "Fc123456");
         assertEquals(FaceTipsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0", next.getStringExtra("type"));
-        System.out.println("T login " + (System.currentTimeMillis() - t0));
         FaceTipsActivity face = Robolectric.buildActivity(FaceTipsActivity.class, next).setup().get();
         FaceRig.ready(face);
-        System.out.println("T ready " + (System.currentTimeMillis() - t0));
 
         FaceRig.capture(face, FaceRig.frame(FaceRig.stranger(), FaceRig.LIVE));
         next = FaceRig.next(face);
-        System.out.println("T done " + (System.currentTimeMillis() - t0));
 
         assertEquals("人脸信息录制成功", ShadowToast.getTextOfLatestToast());
         assertEquals(FaceSignActivity.class.getName(), next.getComponent().getClassName());

@@ -47,7 +47,7 @@ public class SignatureTest {
 
         FaceRig.click(sign, R.id.img_handWrite);
         ShadowActivity.IntentForResult board = shadowOf(sign).getNextStartedActivityForResult();
-        assertEquals(HandWriteActivity.class.getName(), board.intent.getComponent().getClassName());
+        assertEquals(HandWriteActivity.class.getName(), shadowOf(sign).getNextStartedActivity().getComponent().getClassName());
         HandWriteActivity write = Robolectric.buildActivity(HandWriteActivity.class, board.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         FaceRig.click(write, R.id.btn_right);
@@ -59,10 +59,8 @@ public class SignatureTest {
 
         shadowOf(sign).receiveResult(board.intent, Activity.RESULT_OK, shadowOf(write).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DBG file=" + org.robolectric.util.ReflectionHelpers.getField(sign, "file") + " res=" + shadowOf(write).getResultIntent() + " img=" + ((android.widget.ImageView) sign.findViewById(R.id.img_handWrite)).getDrawable() + " w=" + sign.findViewById(R.id.img_handWrite).getWidth() + " board=" + write.findViewById(R.id.handWrite).getWidth());
         FaceRig.click(sign, R.id.tv_submit);
         next = FaceRig.next(sign);
-        System.out.println("DBG2 path=" + org.robolectric.util.ReflectionHelpers.getField(sign, "path") + " reqs=" + TestServer.get().requests().subList(Math.max(0, TestServer.get().requests().size() - 3), TestServer.get().requests().size()) + " submit=" + sign.findViewById(R.id.tv_submit).isEnabled());
 
         assertEquals("签名成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

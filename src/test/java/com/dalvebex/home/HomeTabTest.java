@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -89,8 +88,9 @@ public class HomeTabTest {
         TextView first = dialog.findViewById(R.id.ll_notices).findViewById(R.id.tv_notice_title);
         assertEquals("关于开展冬季安全生产大检查的通知", first.getText().toString());
         click(dialog.findViewById(R.id.tv_confirm));
-        TestServer.idleUntil(() -> count("read_notice") == 1 && !HomeSession.prefs().getUserId().isEmpty());
         assertFalse(dialog.isShowing());
+        TestServer.idleUntil(() -> TestServer.get().store().findAll("notice_reads", "mi_id", Store.str(user, "mi_id")).size() == 2);
+        assertEquals(1, count("read_notice"));
         assertEquals(2, TestServer.get().store().findAll("notice_reads", "mi_id", Store.str(user, "mi_id")).size());
 
         int shown = ShadowDialog.getShownDialogs().size();

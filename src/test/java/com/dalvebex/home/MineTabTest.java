@@ -167,4 +167,17 @@ public class MineTabTest {
         TestServer.idleUntil(() -> count("add_message") == 1 && messages.findViewById(R.id.tv_more).isEnabled());
         assertEquals("没有更多消息了", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void accountTakenByAnotherDeviceLogsOutOnRefresh() {
+        JsonObject user = HomeSession.newUser();
+        MainActivity main = HomeSession.main(Store.str(user, "phone"), "Hd123456").get();
+        synchronized (store) {
+            user.addProperty("mi_mac", "another-device");
+        }
+        click(main.findViewById(R.id.rb_mine));
+        TestServer.idleUntil(main::isFinishing);
+        assertEquals("账号已在其他设备登录，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
 }

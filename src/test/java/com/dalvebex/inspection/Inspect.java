@@ -2,10 +2,12 @@ package com.dalvebex.inspection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,6 +22,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalvebex.R;
 import com.dalvebex.TestServer;
@@ -47,6 +50,7 @@ import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -136,6 +140,22 @@ final class Inspect {
     static void settle() {
         long end = System.currentTimeMillis() + 1000;
         TestServer.idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Waits for a message dialog (FaceTipDialog and the like) showing text. */
+    static void dialog(String text) {
+        TestServer.idleUntil(() -> shown(text));
+        assertTrue(text + " not shown", shown(text));
+    }
+
+    private static boolean shown(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView message = d.findViewById(R.id.tv_message);
+            if (d.isShowing() && message != null && text.equals(message.getText().toString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static String toast() {

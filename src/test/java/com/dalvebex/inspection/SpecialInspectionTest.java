@@ -24,7 +24,8 @@ public class SpecialInspectionTest {
         Inspect.login(Inspect.DRIVER);
         SpecialInspectionActivity a = Robolectric.buildActivity(SpecialInspectionActivity.class,
                 Inspect.extras(SpecialInspectionActivity.class, "1", null, null, "{\"id\":\"5106\",\"type\":\"0\"}")).setup().get();
-        TestServer.idleUntil(() -> a.findViewById(R.id.tv_start).isEnabled());
+        Inspect.dialog("请开始安全检查，如发现隐患，应点击隐患按钮上报信息，否则无需操作。");
+        assertTrue(a.findViewById(R.id.tv_start).isEnabled());
         Inspect.click(a, R.id.tv_start);
         TestServer.idleUntil(() -> "请输入公里数".equals(Inspect.toast()));
         assertEquals("请输入公里数", Inspect.toast());

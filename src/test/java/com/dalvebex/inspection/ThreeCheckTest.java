@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The three checks of bus 5201 (enterprise 2480): stage pick, before departure, in drive, return; and the in-drive screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +45,13 @@ public class ThreeCheckTest {
     }
 
     /** The stage pick as the scanner opens it; waits until the server's stage is shown. */
-    private static Activity stages(int enabledStage) {
+    private static Activity stages(int enabledStage, int disabledStage) {
         Intent i = Inspect.extras(SafetyInspectionThreeInspectionsActivity.class, "0", "1", "1", BUS)
                 .putExtra("ci_id", "5201").putExtra("type", "0");
         Activity a = Robolectric.buildActivity(SafetyInspectionThreeInspectionsActivity.class, i).setup().get();
-        TestServer.idleUntil(() -> a.findViewById(enabledStage).isEnabled());
+        TestServer.idleUntil(() -> a.findViewById(enabledStage).isEnabled() && !a.findViewById(disabledStage).isEnabled());
         assertTrue(a.findViewById(enabledStage).isEnabled());
+        assertFalse(a.findViewById(disabledStage).isEnabled());
         return a;
     }
 
@@ -60,42 +60,25 @@ public class ThreeCheckTest {
         Inspect.click(a, R.id.tv_submit);
     }
 
-    private static boolean shown(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            TextView message = d.findViewById(R.id.tv_message);
-            if (d.isShowing() && message != null && text.equals(message.getText().toString())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void waitForDialog(String text) {
-        TestServer.idleUntil(() -> shown(text));
-        assertTrue(text + " not shown", shown(text));
-    }
-
     @Test
     public void theThreeChecksOfADay() {
-        Activity pick = stages(R.id.rl_chucheqian);
-        assertFalse(pick.findViewById(R.id.rl_xingchezhong).isEnabled());
+        Activity pick = stages(R.id.rl_chucheqian, R.id.rl_xingchezhong);
         Inspect.click(pick, R.id.rl_chucheqian);
         SafetyInspectionActivity before = Robolectric.buildActivity(SafetyInspectionActivity.class,
                 Inspect.next(pick, SafetyInspectionActivity.class)).setup().get();
-        TestServer.idleUntil(() -> before.findViewById(R.id.tv_start).isEnabled());
+        TextView driver = before.findViewById(R.id.jiashirenyuan);
+        TestServer.idleUntil(() -> driver.getText().toString().contains("周海波")); // the check list has come
         Inspect.click(before, R.id.tv_start);
-        waitForDialog("上班成功");
+        Inspect.dialog("上班成功");
 
-        pick = stages(R.id.rl_xingchezhong);
-        assertFalse(pick.findViewById(R.id.rl_chucheqian).isEnabled());
+        pick = stages(R.id.rl_xingchezhong, R.id.rl_chucheqian);
         Inspect.click(pick, R.id.rl_xingchezhong);
         Activity inDrive = Robolectric.buildActivity(DuringDrivingAndAfterReceivingTheVehicleActivity.class,
                 Inspect.next(pick, DuringDrivingAndAfterReceivingTheVehicleActivity.class)).setup().get();
         confirmAndSubmit(inDrive);
-        waitForDialog("行车成功");
+        Inspect.dialog("行车成功");
 
-        pick = stages(R.id.rl_chuchehou);
-        assertFalse(pick.findViewById(R.id.rl_xingchezhong).isEnabled());
+        pick = stages(R.id.rl_chuchehou, R.id.rl_xingchezhong);
         Inspect.click(pick, R.id.rl_chuchehou);
         Activity back = Robolectric.buildActivity(DuringDrivingAndAfterReceivingTheVehicleActivity.class,
                 Inspect.next(pick, DuringDrivingAndAfterReceivingTheVehicleActivity.class)).setup().get();
@@ -104,7 +87,7 @@ public class ThreeCheckTest {
         TestServer.idleUntil(back::isFinishing);
         assertEquals("下班成功", Inspect.toast());
 
-        stages(R.id.rl_chucheqian);
+        stages(R.id.rl_chucheqian, R.id.rl_chuchehou);
     }
 
     private static Activity inDrive() {
@@ -134,7 +117,8 @@ public class ThreeCheckTest {
     @Test
     public void theDepartureQrAndTheMorningCheckFromTheInDriveScreen() {
         Activity a = inDrive();
-        TestServer.idleUntil(() -> a.findViewById(R.id.ll_qrcode).isShown()); // 2480 verifies departures
+        TestServer.idleUntil(() -> a.findViewById(R.id.ll_qrcode).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_qrcode).getVisibility()); // 2480 verifies departures
         Inspect.click(a, R.id.ll_check);
         Activity detail = Robolectric.buildActivity(SafetyInspectionDetailActivity.class,
                 Inspect.next(a, SafetyInspectionDetailActivity.class)).setup().get();

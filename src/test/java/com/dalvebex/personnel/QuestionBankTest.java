@@ -2,7 +2,9 @@ package com.dalvebex.personnel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,7 +17,6 @@ import com.dalvebex.R;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.PersonnelListActivity;
 import com.dalvebex.server.Store;
-import com.dalvebex.server.StubServer;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** Home ll_personnel -> PersonnelListActivity: the two-kinds personnel question bank. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,11 +85,10 @@ public class QuestionBankTest {
         assertEquals("2", Session.last("GetTwoKindsPeopleQuestionsByPage").param("from"));
         assertEquals(105, list.getAdapter().getItemCount());
         pullUp(screen, list);
-        TestServer.idleUntil(() -> "3".equals(Session.last("GetTwoKindsPeopleQuestionsByPage").param("from")));
+        TestServer.idleUntil(() -> !shown(screen.findViewById(R.id.refreshLayout), "正在加载..."));
+        assertEquals("3", Session.last("GetTwoKindsPeopleQuestionsByPage").param("from"));
         int asked = Session.count("GetTwoKindsPeopleQuestionsByPage");
         View layout = drag(screen, list);
-        for (StubServer.Request r : TestServer.get().requests()) System.err.println("REQ " + r);
-        dump(layout, "");
         assertTrue(shown(layout, "没有更多数据了"));
         release(layout);
         assertEquals(asked, Session.count("GetTwoKindsPeopleQuestionsByPage"));
@@ -105,8 +107,8 @@ public class QuestionBankTest {
     }
 
     private static View drag(PersonnelListActivity screen, RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        TestServer.idleUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.scrollBy(0, 1 << 20);
         View layout = screen.findViewById(R.id.refreshLayout);
         touch(layout, MotionEvent.ACTION_DOWN, 400);
         touch(layout, MotionEvent.ACTION_MOVE, 150);
@@ -122,13 +124,6 @@ public class QuestionBankTest {
     private static void touch(View layout, int action, float y) {
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y, 0));
-    }
-
-    private static void dump(View v, String in) {
-        System.err.println(in + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup && !(v instanceof RecyclerView)) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
-        }
     }
 
     private static boolean shown(View root, String text) {

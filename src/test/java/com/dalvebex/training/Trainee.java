@@ -81,14 +81,14 @@ final class Trainee {
         return TestServer.get().baseUrl() + path;
     }
 
-    /** Sets a row of the user's state on the server (progress, records) as earlier use left it. */
-    static void put(String collection, JsonObject user, String... fieldValues) {
+    /** Adds a row of the user's state on the server (progress, records) as earlier use left it. */
+    static JsonObject put(String collection, String idField, JsonObject user, String... fieldValues) {
         JsonObject row = new JsonObject();
         row.addProperty("mi_id", Store.num(user, "mi_id"));
         for (int i = 0; i < fieldValues.length; i += 2) {
             row.addProperty(fieldValues[i], fieldValues[i + 1]);
         }
-        TestServer.get().store().insert(collection, null, row);
+        return TestServer.get().store().insert(collection, idField, row);
     }
 
     /** Taps a view and lets the click guard and the replies run. */

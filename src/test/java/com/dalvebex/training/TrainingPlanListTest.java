@@ -20,7 +20,6 @@ import com.dalvebex.activity.QuestionsListActivity;
 import com.dalvebex.activity.VideoCourseActivity;
 import com.dalvebex.server.Store;
 import com.google.gson.JsonObject;
-import com.jalralio.sdk.ShadowFaceLandmarker;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,12 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The training plan list (home ll_study → QuestionsListActivity) and where its rows lead. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowFaceLandmarker.class, instrumentedPackages = "com.jalralio.sdk.FaceLandmarker")
 public class TrainingPlanListTest {
 
     @Before
@@ -89,7 +86,7 @@ public class TrainingPlanListTest {
     @Test
     public void capReachedAndDeadlinePassedStartNothing() {
         JsonObject user = Trainee.newLoggedIn();
-        Trainee.put("training_day_usage", user, "date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+        Trainee.put("training_day_usage", null, user, "date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
                 "millisecond", String.valueOf(2 * 3600_000));
         QuestionsListActivity list = open(null);
 

@@ -1,0 +1,91 @@
+package com.dalvebex.training;
+
+import static com.dalvebex.training.Trainee.VIDEO_MS;
+import static com.dalvebex.training.Trainee.click;
+import static com.dalvebex.training.Trainee.pass;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvebex.R;
+import com.dalvebex.TestServer;
+import com.dalvebex.activity.VideoCourseBannerActivity;
+import com.dalvebex.dialog.VideoErrorDialog;
+import com.dalvebex.server.Store;
+import com.dueeeke.videoplayer.player.VideoView;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The home banner's video series (VideoCourseBannerActivity), opened with the extras HomeFragment passes for banner 7101. */
+@RunWith(RobolectricTestRunner.class)
+public class BannerSeriesTest {
+
+    private static ActivityController<VideoCourseBannerActivity> open(String first, String second) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCourseBannerActivity.class).putExtra("Id", "7101")
+                .putExtra("bannername", "[冬季道路安全驾驶, 车辆防滑链安装]").putExtra("bannerVideo", "[" + first + ", " + second + "]");
+        ActivityController<VideoCourseBannerActivity> banner = Robolectric.buildActivity(VideoCourseBannerActivity.class, intent).setup();
+        playing(banner.get());
+        return banner;
+    }
+
+    private static void playing(VideoCourseBannerActivity banner) {
+        VideoView player = banner.findViewById(R.id.video_view);
+        TestServer.idleUntil(() -> player.getCurrentPlayState() == VideoView.STATE_PLAYING);
+        assertEquals(VideoView.STATE_PLAYING, player.getCurrentPlayState());
+    }
+
+    private static String title(VideoCourseBannerActivity banner) {
+        return ((TextView) banner.findViewById(R.id.tv_title)).getText().toString().trim();
+    }
+
+    @Test
+    public void watchTheSeriesInOrderThenReplayFreely() {
+        JsonObject user = Trainee.newLoggedIn();
+        String first = Trainee.url("UploadFiles/BannerVideo/7101-1.mp4");
+        String second = Trainee.url("UploadFiles/BannerVideo/7101-2.mp4");
+        Trainee.device(first, second);
+        ActivityController<VideoCourseBannerActivity> controller = open(first, second);
+        VideoCourseBannerActivity banner = controller.get();
+        assertEquals("冬季道路安全驾驶", title(banner));
+
+        pass(VIDEO_MS + 100);
+        playing(banner);
+        assertEquals("车辆防滑链安装", title(banner));
+        pass(1500);
+        controller.pause();
+        JsonObject row = TestServer.get().store().find("banner_schedules", "mi_id", Store.str(user, "mi_id"));
+        TestServer.idleUntil(() -> Store.num(row, "duration") > 0);
+        assertEquals(1, Store.num(row, "schedule"));
+        assertEquals(1500, Store.num(row, "duration"));
+        controller.resume();
+        playing(banner);
+
+        pass(VIDEO_MS - 1500 + 100);
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof VideoErrorDialog);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("播放完成", ((TextView) done.findViewById(R.id.tv_message)).getText().toString());
+        TestServer.idleUntil(() -> Store.num(row, "schedule") == 2);
+        assertEquals(2, Store.num(row, "sum"));
+        click(done.findViewById(R.id.tv_confirm));
+        assertTrue(banner.isFinishing());
+
+        VideoCourseBannerActivity again = open(first, second).get();
+        assertEquals("冬季道路安全驾驶", title(again));
+        RecyclerView rows = again.findViewById(R.id.rc_videoList);
+        click(rows.getChildAt(1).findViewById(R.id.ll_bg));
+        playing(again);
+        assertEquals("车辆防滑链安装", title(again));
+    }
+}
