@@ -100,7 +100,7 @@ public class VideoCourseBannerActivity extends BaseActivity {
     RecyclerView recyclerView;
     private DrawerLayout.DrawerListener drawerbar;
 
-    private static final String SEP1 = ",";
+    private static final String SEP1 = ", ";
     private static final String SEP2 = "|";
     private static final String SEP3 = "=";
 

@@ -164,11 +164,11 @@ public class RectificationFragment extends BaseFragment {
                         sb.append(bean.getOption());
                     }
                 }
-                // The host must be a PersonnelQuestionActivity. The position passed to choice() is
-                // the tapped row index, because the listener parameter shadows the field.
+                // The host must be a PersonnelQuestionActivity. choice() gets this question's
+                // position (the field), not the tapped row index that the listener parameter names.
                 quesition.setSelect(sb.toString());
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                ((PersonnelQuestionActivity)getActivity()).choice(position,quesition);
+                ((PersonnelQuestionActivity)getActivity()).choice(RectificationFragment.this.position,quesition);
                 adapter.notifyDataSetChanged();
             }
         });

@@ -47,7 +47,7 @@ public class BannerSeriesTest {
     }
 
     private static String title(VideoCourseBannerActivity banner) {
-        return ((TextView) banner.findViewById(R.id.tv_title)).getText().toString().trim();
+        return ((TextView) banner.findViewById(R.id.tv_title)).getText().toString();
     }
 
     @Test
