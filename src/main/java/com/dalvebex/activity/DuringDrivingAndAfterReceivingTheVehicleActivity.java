@@ -305,7 +305,7 @@ public class DuringDrivingAndAfterReceivingTheVehicleActivity extends BaseActivi
             case R.id.ll_check:
                 Bundle bundle = new Bundle();
                 bundle.putString("menu", menu);
-                bundle.putSerializable("data", dataDTO);
+                bundle.putSerializable("data", recordData());
                 startActivity(new Intent(context, SafetyInspectionDetailActivity.class).putExtras(bundle));
                 break;
             case R.id.tv_submit:
@@ -322,10 +322,23 @@ public class DuringDrivingAndAfterReceivingTheVehicleActivity extends BaseActivi
             case R.id.ll_qrcode:
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("state", "下班");
-                bundle2.putSerializable("data", dataDTO);
+                bundle2.putSerializable("data", recordData());
                 startActivityForResult(new Intent(context, QRCodeActivity.class).putExtras(bundle2), 2);
                 break;
         }
+    }
+
+    /**
+     * This check's vehicle record in the type the check-list and QR screens read from "data"
+     * (CheckWorkingBean.DataDTO), made from the record id and the scanned vehicle code.
+     */
+    private CheckWorkingBean.DataDTO recordData() {
+        CheckWorkingBean.DataDTO data = new CheckWorkingBean.DataDTO();
+        data.setVi_id(Vi_id.isEmpty() ? 0 : Integer.parseInt(Vi_id));
+        data.setVi_ci(Integer.parseInt(dataDTO.getId()));
+        data.setVi_number(dataDTO.getCar_num());
+        data.setVi_type(Integer.parseInt(menu));
+        return data;
     }
 
     private void checkPic() {

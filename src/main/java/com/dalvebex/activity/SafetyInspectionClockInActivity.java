@@ -399,7 +399,7 @@ public class SafetyInspectionClockInActivity extends BaseActivity {
         }
         // A result with resultCode 1 that carries a "data" extra replaces dataDTO, so later
         // submits use the updated scan state.
-        if (requestCode == REQUEST_VIDEO_CAPTURE) {
+        if (requestCode == 2) {
             if (resultCode == 1){
                 if (data != null) {
                     dataDTO = (CheckWorkingBean.DataDTO) data.getSerializableExtra("data");

@@ -403,8 +403,6 @@ public class SafetyInspectionDuringDrivingActivity extends BaseActivity {
         bundle.putString("htr_description", contentDTO.getConsequence());
         // Request code 2 pairs with the result codes 1 and 2 handled in onActivityResult.
         startActivityForResult(new Intent(context, HiddenDangerUpdateActivity.class).putExtras(bundle), 2);
-        // This screen closes right after it launches the report screen.
-        SafetyInspectionDuringDrivingActivity.this.finish();
     }
 
     /**

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.dalvebex.R;
 import com.dalvebex.TestServer;
@@ -56,10 +57,12 @@ public class ClockOffTest {
         // fleet 3101 verifies departures: the QR screen opened from here gets the verdict and hands the record back
         Inspect.click(a, R.id.ll_qrcode);
         Intent qrIntent = Inspect.next(a, QRCodeActivity.class);
-        QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class, qrIntent).setup().get();
-        QRCodeActivity.handler.sendEmptyMessage(1);
+        QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class, Inspect.delivered(qrIntent)).setup().get();
+        QRCodeActivity.handler.sendEmptyMessage(1); // the verdict "passed", as the verification push delivers it
+        Inspect.settle();
+        assertEquals("核验通过，请注意行车安全", ((TextView) qr.findViewById(R.id.tv_jurisdiction)).getText().toString());
         Inspect.click(qr, R.id.btn_left);
-        shadowOf(a).receiveResult(qrIntent, shadowOf(qr).getResultCode(), shadowOf(qr).getResultIntent());
+        shadowOf(a).receiveResult(qrIntent, shadowOf(qr).getResultCode(), Inspect.delivered(shadowOf(qr).getResultIntent()));
 
         Inspect.click(a, R.id.radio_deny);
         Inspect.photo(a, R.id.rl_pic1, R.id.img_delete1);

@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
@@ -107,6 +108,18 @@ final class Inspect {
         });
         assertNotNull(screen.getSimpleName() + " was not opened", found[0]);
         return found[0];
+    }
+
+    /** The intent as the started screen gets it: through a parcel, so its extras are copies. */
+    static Intent delivered(Intent intent) {
+        Parcel p = Parcel.obtain();
+        try {
+            intent.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
+        }
     }
 
     static SharedPreferenceutils prefs() {

@@ -17,7 +17,11 @@ import com.dalvebex.TestServer;
 import com.dalvebex.activity.SafetyInspectionThreeInspectionsActivity;
 import com.dalvebex.activity.ThreeInspectionRecordsActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,13 +50,18 @@ public class MonthlyStatsTest {
         assertEquals("车牌号码：黑B·K5201", plate.getText().toString());
         assertEquals(LocalDate.now().getDayOfMonth(), days.getAdapter().getItemCount());
 
-        // a month before the bus was registered has no days: the screen stays as it was
+        // a month before the bus was registered has no days: the screen stays as it was (and does not fail)
+        List<Throwable> failures = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(failures::add);
         Inspect.click(stats, R.id.ll_refresh);
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker year = picker.findViewById(R.id.np_year);
         year.setValue(year.getMinValue());
         Inspect.click(picker.findViewById(R.id.tv_confirm));
         TestServer.idleUntil(() -> days.getAdapter().getItemCount() == 0);
+        Inspect.settle();
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals("[]", failures.toString());
         assertEquals(0, days.getAdapter().getItemCount());
         assertEquals("车牌号码：黑B·K5201", plate.getText().toString());
 

@@ -9,14 +9,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import org.robolectric.RuntimeEnvironment;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dalvebex.R;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.LoginActivity;
 import com.dalvebex.utils.SharedPreferenceutils;
 
+import java.lang.reflect.Field;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,8 +77,19 @@ final class Accounts {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Taps a view, then idles the main looper so butterknife accepts the next tap. */
+    /**
+     * Taps a view, then idles the main looper so butterknife accepts the next tap. Butterknife's
+     * static "clicks enabled" flag is set first: a test that ended between a tap and the idle
+     * (for instance on an exception) leaves it false for every later test in the JVM.
+     */
     static void click(Activity activity, int id) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         View view = activity.findViewById(id);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Steps the personnel tests share: a user of their own, logging in through LoginActivity, taps. */
 final class Session {
@@ -57,7 +58,7 @@ final class Session {
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
         TestServer.idleUntil(() -> shadowOf(login).getNextStartedActivity() != null);
-        assertNotNull("not logged in", prefs().getUserId().isEmpty() ? null : prefs().getUserId());
+        assertNotNull("not logged in: " + ShadowToast.getTextOfLatestToast(), prefs().getUserId().isEmpty() ? null : prefs().getUserId());
     }
 
     /** Taps a view, then idles the main looper so butterknife takes the next tap. */

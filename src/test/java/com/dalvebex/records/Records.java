@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvebex.R;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.LoginActivity;
@@ -25,6 +27,7 @@ import com.dalvebex.utils.SharedPreferenceutils;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -126,6 +129,15 @@ final class Records {
         throw new AssertionError(entry + " is not in the dialog");
     }
 
+    /** The row view of the list's item at position, bound by its adapter (also when scrolled out of sight). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static View item(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     /** The first view under root showing exactly this text, or null. */
     static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
@@ -153,6 +165,20 @@ final class Records {
 
     static JsonObject user(String phone) {
         return store().find("users", "phone", phone);
+    }
+
+    /** Like TestServer.idleUntil, but lets the main looper's clock run, so that layout passes (new list rows) take place. */
+    static void frames(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /** Runs the main looper for a second, time enough for the server's replies to come in. */

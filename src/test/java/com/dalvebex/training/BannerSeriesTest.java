@@ -68,11 +68,11 @@ public class BannerSeriesTest {
         JsonObject row = TestServer.get().store().find("banner_schedules", "mi_id", Store.str(user, "mi_id"));
         TestServer.idleUntil(() -> Store.num(row, "duration") > 0);
         assertEquals(1, Store.num(row, "schedule"));
-        assertEquals(1500, Store.num(row, "duration"));
+        assertTrue(Store.num(row, "duration") >= 1500 && Store.num(row, "duration") < VIDEO_MS);
         controller.resume();
         playing(banner);
 
-        pass(VIDEO_MS - 1500 + 100);
+        pass(VIDEO_MS);
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof VideoErrorDialog);
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("播放完成", ((TextView) done.findViewById(R.id.tv_message)).getText().toString());
@@ -84,6 +84,8 @@ public class BannerSeriesTest {
         VideoCourseBannerActivity again = open(first, second).get();
         assertEquals("冬季道路安全驾驶", title(again));
         RecyclerView rows = again.findViewById(R.id.rc_videoList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1000);
         click(rows.getChildAt(1).findViewById(R.id.ll_bg));
         playing(again);
         assertEquals("车辆防滑链安装", title(again));

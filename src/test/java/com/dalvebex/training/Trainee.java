@@ -10,10 +10,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalvebex.R;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.LoginActivity;
+import com.dalvebex.activity.QuestionsListActivity;
+import com.dalvebex.greendao.bean.QuestionsBean;
 import com.dalvebex.server.Store;
 import com.dalvebex.utils.SharedPreferenceutils;
 import com.google.gson.JsonObject;
@@ -106,6 +114,46 @@ final class Trainee {
     static Intent next(Activity activity) {
         TestServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Answers the exam page on show (QuestionFragment or FictitiousQuestionFragment), rightly or
+     * not, submits it and lets the pager move on; returns the feedback shown.
+     */
+    static String answer(Activity exam, boolean right) {
+        ViewPager pager = exam.findViewById(R.id.viewpager);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        String truth = ((QuestionsBean) page.getArguments().getSerializable("data")).getTpq_true();
+        int option = truth.charAt(0) - 'A';
+        RecyclerView options = page.getView().findViewById(R.id.recyclerView);
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 1500);
+        click(options.getChildAt(right ? option : (option + 1) % 2).findViewById(R.id.radiobutton));
+        click(page.getView().findViewById(R.id.tv_submit));
+        String feedback = ((TextView) page.getView().findViewById(R.id.tv_question_result)).getText().toString();
+        pass(1600);
+        return feedback;
+    }
+
+    /** The plan list once loaded and laid out. */
+    static QuestionsListActivity plans(QuestionsListActivity list) {
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> rows.getChildCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** The row of the plan shown with this name. */
+    static View row(QuestionsListActivity list, String name) {
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError(name + " is not listed");
     }
 
     /** Number of requests to this endpoint (last path part) from the user. */

@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dalvebex.R;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.FaceTipsActivity;
@@ -42,24 +40,11 @@ public class TrainingPlanListTest {
     }
 
     private static QuestionsListActivity open(Intent intent) {
-        QuestionsListActivity list = Robolectric.buildActivity(QuestionsListActivity.class, intent).setup().get();
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        TestServer.idleUntil(() -> rows.getChildCount() > 0);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 4000);
-        return list;
+        return Trainee.plans(Robolectric.buildActivity(QuestionsListActivity.class, intent).setup().get());
     }
 
-    /** The row of the plan shown with this name. */
     private static View row(QuestionsListActivity list, String name) {
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
-                return row;
-            }
-        }
-        throw new AssertionError(name + " is not listed");
+        return Trainee.row(list, name);
     }
 
     @Test

@@ -1,0 +1,55 @@
+package com.dalvebex.offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.dalvebex.R;
+import com.dalvebex.TestServer;
+import com.dalvebex.activity.FaceTipsActivity;
+import com.dalvebex.activity.MainActivity;
+import com.dalvebex.activity.OfflineTrainingActivity;
+import com.dalvebex.activity.OfflineTrainingTipsActivity;
+import com.dalvebex.server.Store;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** A driver signs in to a session: Mine tab → scanner → face check → the record with the position. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    @Test
+    public void driverSignsInFromTheMineTab() {
+        Intent start = Offline.logIn(Offline.DRIVER);
+        assertEquals(MainActivity.class.getName(), start.getComponent().getClassName());
+        Offline.device();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        TestServer.idleUntil(() -> true);
+        main.findViewById(R.id.rb_mine).performClick();
+        TestServer.idleUntil(() -> true);
+        main.findViewById(R.id.rl_xianxiapeixun).performClick();
+        Intent scanner = shadowOf(main).getNextStartedActivity();
+        assertEquals(OfflineTrainingActivity.class.getName(), scanner.getComponent().getClassName());
+
+        Intent face = Offline.scan(scanner, Offline.code(5631, "SignIn", 1, 1));
+        assertEquals(FaceTipsActivity.class.getName(), face.getComponent().getClassName());
+        assertEquals("2", face.getStringExtra("pf_type"));
+        assertEquals("5631", face.getStringExtra("tpc_tp"));
+        ActivityController<OfflineTrainingTipsActivity> tips = Offline.record();
+
+        assertEquals("签到成功", Offline.reply());
+        JsonObject row = TestServer.get().store().find("offline_attendance",
+                a -> Store.num(a, "tp_id") == 5631 && Store.num(a, "mi_id") == 43400 && Store.num(a, "round") == 1);
+        assertNotNull(row);
+        assertEquals(Offline.PLACE, Store.str(row, "sign_in_location"));
+        assertEquals("", Store.str(row, "sign_out_time"));
+        tips.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,83 @@
+package com.dalvebex.personnel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvebex.R;
+import com.dalvebex.TestServer;
+import com.dalvebex.activity.FaceTipsActivity;
+import com.dalvebex.activity.HeartEvaluationReportActivity;
+import com.dalvebex.activity.HeartPlanListActivity;
+import com.dalvebex.server.Store;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * HeartPlanListActivity, tried from itself (its home tile is behind the service-expiry check the
+ * stand-in always refuses): the psychological assessment plans of the user's enterprise.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AssessmentPlansTest {
+
+    @Test
+    public void listsPlansAndOpensTheTestOrTheReport() {
+        Session.login("13955000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        HeartPlanListActivity screen = Robolectric.buildActivity(HeartPlanListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("驾驶员情绪与压力季度测评", text(list, 0, R.id.tv_name));
+        assertEquals("心安运输集团有限公司", text(list, 0, R.id.tv_gongsimingcheng));
+        assertEquals("评测答题", text(list, 0, R.id.tv_confirm));
+        assertEquals("查看报告", text(list, 1, R.id.tv_confirm));
+
+        Session.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm));
+        Intent face = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FaceTipsActivity.class.getName(), face.getComponent().getClassName());
+        assertEquals("6", face.getStringExtra("type"));
+        assertEquals("9002", face.getStringExtra("epPId"));
+
+        Session.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_confirm));
+        Intent report = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HeartEvaluationReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("9001", report.getStringExtra("epPId"));
+    }
+
+    @Test
+    public void closesWhenTheEnterpriseHasNoAssessment() {
+        JsonObject user = Session.newUser();
+        user.addProperty("mi_enterprise", 2476);
+        Session.login(Store.str(user, "phone"));
+        HeartPlanListActivity screen = Robolectric.buildActivity(HeartPlanListActivity.class).setup().get();
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
+        assertEquals("企业未启用心理测评", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        Session.tapDialog(R.id.tv_confirm);
+        assertTrue(screen.isFinishing());
+        assertEquals(0, Session.count("getEnterpriseMaintenanceMove"));
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+}
