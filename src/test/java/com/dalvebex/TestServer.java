@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.dalvebex.server.Store;
 import com.dalvebex.server.StubServer;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Starts the server stand-in once per JVM and points network.Constant's hosts at it. */
@@ -17,6 +20,7 @@ public final class TestServer {
     }
 
     public static synchronized StubServer get() {
+        enableClicks();
         if (server == null) {
             try {
                 server = new StubServer(Store.seeded());
@@ -27,6 +31,20 @@ public final class TestServer {
             System.setProperty("dalvebex.server", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Butterknife's static "clicks enabled" flag is set again on the next looper idle after a tap; a test
+     * that ended between the two would leave it off for every later test in the JVM.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (replies of the server arrive through it). */

@@ -33,9 +33,9 @@ import java.util.Map;
  * an empty slot), updateTime.</li>
  * <li><b>insurance_records</b>: id, carId, insuranceType (0 compulsory, 1 carrier, 2 commercial),
  * insuranceName, insuranceCoverage, startDate, expiryDate, policyNo, policyFile (the policy PDF).</li>
- * <li><b>maintenance_records</b>: the fields of PeopleVehicleInformationRepairBean.DataDTO (id,
- * carId, affiliateId, chargePerson, maintenanceUnit, serviceTime, serviceCycle, serviceItem,
- * nextServiceTime, repairItem, changedPart, mileage, ...).</li>
+ * <li><b>maintenance_records</b>: the JSON keys of PeopleVehicleInformationRepairBean.DataDTO, in
+ * PascalCase (Id, CarId, AffiliateId, ChargePerson, MaintenanceUnit, ServiceTime, ServiceCycle,
+ * ServiceItem, NextServiceTime, RepairItem, ChangedPart, Mileage, ...).</li>
  * <li><b>user_profiles</b>: mi_id plus profile fields (mi_bak, mi_bak1) that the seed users lack;
  * joined onto the "users" rows (fields the row already has are kept), so the user model shows them.</li>
  * </ul>
@@ -381,8 +381,8 @@ public class RecordsEndpoints implements Endpoints {
         if (refused != null) {
             return refused;
         }
-        List<JsonObject> rows = s.findAll("maintenance_records", "carId", r.param("carId").trim());
-        rows.sort((a, b) -> Store.str(b, "serviceTime").compareTo(Store.str(a, "serviceTime")));
+        List<JsonObject> rows = s.findAll("maintenance_records", "CarId", r.param("carId").trim());
+        rows.sort((a, b) -> Store.str(b, "ServiceTime").compareTo(Store.str(a, "ServiceTime")));
         JsonArray data = new JsonArray();
         for (JsonObject row : rows) {
             data.add(row.deepCopy());
@@ -394,11 +394,11 @@ public class RecordsEndpoints implements Endpoints {
 
     /** Params mi_mac, maintenanceId. PeopleVehicleInformationRepairDetailedBean. */
     static JsonObject maintenance(Store s, StubServer.Request r) {
-        JsonObject row = s.find("maintenance_records", "id", r.param("maintenanceId").trim());
+        JsonObject row = s.find("maintenance_records", "Id", r.param("maintenanceId").trim());
         if (row == null) {
             return account(s, r) == null ? AccountEndpoints.loggedOut() : StubServer.reply("201", "维修记录不存在");
         }
-        JsonObject refused = carRefusal(s, r, Store.str(row, "carId"));
+        JsonObject refused = carRefusal(s, r, Store.str(row, "CarId"));
         if (refused != null) {
             return refused;
         }

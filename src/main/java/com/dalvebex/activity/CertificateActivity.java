@@ -107,7 +107,7 @@ public class CertificateActivity extends BaseActivity {
     private File backFile;
     /**
      * Stored image path for each slot. A non-empty value means the image is already on the server,
-     * so no upload is done for that slot.
+     * so no upload is done for that slot; a newly picked photo clears it.
      */
     private String justPath = "";
     private String backPath = "";
@@ -631,6 +631,7 @@ public class CertificateActivity extends BaseActivity {
                                     .load(file)
                                     .apply(options).into(img_back);
                             backFile = file;
+                            backPath = "";
                         }
                     }
 

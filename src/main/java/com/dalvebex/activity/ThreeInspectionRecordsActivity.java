@@ -116,7 +116,8 @@ public class ThreeInspectionRecordsActivity extends BaseActivity {
                     dataList.clear();
                     dataList.addAll(bean.getData());
                     adapter.notifyDataSetChanged();
-                    // All three header labels are taken from the first row of the response.
+                    // All three header labels are taken from the first row of the response, when there is one.
+                    if (dataList.isEmpty()) return;
                     tv_chepaihao.setText("车牌号码："+bean.getData().get(0).getCARNUMBER());
                     tv_jiashiyuanqianzi.setText("驾驶员签字："+bean.getData().get(0).getINSPECTIONPERSON());
                     // Keeps the text before the first space, so a "date time" value shows only its

@@ -88,7 +88,8 @@ public class HiddenDangerApprovalTest {
     private static void pick(View view, int position) {
         Dialog previous = ShadowDialog.getLatestDialog();
         Fixture.click(view);
-        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != previous);
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != previous
+                && ShadowDialog.getLatestDialog().findViewById(R.id.listView) != null);
         ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
         items.performItemClick(null, position, position);
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -93,17 +93,7 @@ public class DailyCheckTest {
         assertTrue(a.findViewById(R.id.tv_start).isEnabled());
 
         // a danger just reported on 5103 (state 0) keeps the clock-on button off
-        Store store = TestServer.get().store();
-        synchronized (store) {
-            if (store.find("hidden_dangers", "hdr_id", "95113") == null) {
-                JsonObject danger = new JsonObject();
-                danger.addProperty("hdr_id", 95113);
-                danger.addProperty("ci_id", 5103);
-                danger.addProperty("state", "0");
-                danger.addProperty("inspectionContent_id", 8011);
-                store.insert("hidden_dangers", "hdr_id", danger);
-            }
-        }
+        Inspect.danger(95113, 5103, 0, 8011);
         SafetyInspectionActivity b = open("{\"id\":\"5103\",\"type\":\"0\"}");
         Inspect.settle();
         assertFalse(b.findViewById(R.id.tv_start).isEnabled());

@@ -30,6 +30,7 @@ import com.dalvebex.TestServer;
 import com.dalvebex.activity.LoginActivity;
 import com.dalvebex.activity.ScanQrcodeActivity;
 import com.dalvebex.bean.QrCodeBean;
+import com.dalvebex.server.Store;
 import com.dalvebex.utils.SharedPreferenceutils;
 import com.google.gson.JsonObject;
 
@@ -217,6 +218,30 @@ final class Inspect {
             }
         }
         return b;
+    }
+
+    /**
+     * An open hidden danger of car ciId on check item contentId (a row of the hidden-danger area's
+     * "hidden_dangers", fields as it keeps them); state 0 reported, 1 to rectify by a deadline.
+     */
+    static void danger(long hdrId, long ciId, int state, long contentId) {
+        Store store = TestServer.get().store();
+        synchronized (store) {
+            if (store.find("hidden_dangers", "hdr_id", String.valueOf(hdrId)) == null) {
+                JsonObject d = new JsonObject();
+                d.addProperty("hdr_id", hdrId);
+                d.addProperty("hdr_enterprise", 2476);
+                d.addProperty("hdr_createDate", "2024-12-02 08:00:00");
+                d.addProperty("site_car_id", ciId);
+                d.addProperty("site_car_type", 0);
+                d.addProperty("ci_id", ciId);
+                d.addProperty("inspectionContent_id", contentId);
+                d.addProperty("hdr_state", state);
+                d.addProperty("state", String.valueOf(state));
+                d.addProperty("DeadLineDate", state == 1 ? "2099-12-31 00:00:00" : "");
+                store.insert("hidden_dangers", "hdr_id", d);
+            }
+        }
     }
 
     /** A form POST to the server stand-in, as the app's network layer sends it. */

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.dalvebex.TestServer;
 import com.dalvebex.activity.HiddenQueryListActivity;
 import com.dalvebex.activity.SafetyInspectionActivity;
 import com.dalvebex.activity.SafetyInspectionThreeInspectionsActivity;
 import com.dalvebex.activity.SpecialInspectionActivity;
 import com.dalvebex.bean.QrCodeBean;
-import com.dalvebex.server.Store;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,16 +41,7 @@ public class ScanRouteTest {
 
     @Test
     public void routesBySiteDangersThreeChecksAndMenu() throws Exception {
-        Store store = TestServer.get().store();
-        synchronized (store) {
-            if (store.find("hidden_dangers", "hdr_id", "95103") == null) {
-                JsonObject danger = new JsonObject();
-                danger.addProperty("hdr_id", 95103);
-                danger.addProperty("ci_id", 5103);
-                danger.addProperty("state", "1");
-                store.insert("hidden_dangers", "hdr_id", danger);
-            }
-        }
+        Inspect.danger(95103, 5103, 1, 8012);
         // a vehicle with open hidden dangers goes to its danger list first
         assertEquals(HiddenQueryListActivity.class.getName(),
                 scan("0", "0", "{\"id\":\"5103\",\"type\":\"0\"}").getComponent().getClassName());

@@ -130,9 +130,10 @@ final class Offline {
      * scanned code from the preferences) and waits until the server's reply shows.
      */
     static ActivityController<OfflineTrainingTipsActivity> record() {
+        Dialog before = ShadowDialog.getLatestDialog();
         ActivityController<OfflineTrainingTipsActivity> tips = Robolectric.buildActivity(OfflineTrainingTipsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OfflineTrainingTipsActivity.class)).setup();
-        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof FaceTipDialog);
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof FaceTipDialog);
         return tips;
     }
 

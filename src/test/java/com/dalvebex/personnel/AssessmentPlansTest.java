@@ -37,7 +37,7 @@ public class AssessmentPlansTest {
 
     @Test
     public void listsPlansAndOpensTheTestOrTheReport() {
-        Session.login("13955000001");
+        Session.login("13988000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);

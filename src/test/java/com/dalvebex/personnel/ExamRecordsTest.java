@@ -28,7 +28,7 @@ public class ExamRecordsTest {
 
     @Test
     public void listsMyRecordsNewestFirst() {
-        Session.login("13955000002");
+        Session.login("13988000002");
         PersonnelListActivity list = Robolectric.buildActivity(PersonnelListActivity.class).setup().get();
         PersonnelBeanDaoUtils dao = new PersonnelBeanDaoUtils(list);
         dao.insert(record(Session.prefs().getUserId(), "高雅静", "2025-05-06 09:10:00", "62", "未通过", "企业负责人"));

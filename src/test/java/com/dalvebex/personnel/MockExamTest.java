@@ -45,7 +45,7 @@ public class MockExamTest {
 
     @Before
     public void setUp() {
-        Session.login("13955000002");
+        Session.login("13988000002");
         PersonnelListActivity list = Robolectric.buildActivity(PersonnelListActivity.class).setup().get();
         Session.click(list.findViewById(R.id.tv_submit));
         Session.tapDialog(R.id.tv_backplan); // 企业负责人

@@ -36,7 +36,7 @@ public class QuestionBankTest {
 
     @Before
     public void setUp() {
-        Session.login("13955000002");
+        Session.login("13988000002");
     }
 
     @After
@@ -96,8 +96,7 @@ public class QuestionBankTest {
 
     private static String text(RecyclerView list, int row, int id) {
         list.scrollToPosition(row);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
     }
 

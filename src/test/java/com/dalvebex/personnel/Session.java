@@ -37,7 +37,7 @@ final class Session {
             JsonObject user = store.find("users", "mi_id", "42670").deepCopy();
             long id = store.nextId("users", "mi_id");
             user.addProperty("mi_id", id);
-            user.addProperty("phone", String.format("1395%07d", id));
+            user.addProperty("phone", String.format("1398%07d", id));
             user.addProperty("mi_name", "测评员" + id);
             user.addProperty("mi_mac", "");
             return store.insert("users", "mi_id", user);

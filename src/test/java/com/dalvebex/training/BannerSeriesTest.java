@@ -20,9 +20,9 @@ import com.dalvebex.server.Store;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -32,10 +32,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BannerSeriesTest {
 
+    @After
+    public void tearDown() {
+        Trainee.closeAll();
+    }
+
     private static ActivityController<VideoCourseBannerActivity> open(String first, String second) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCourseBannerActivity.class).putExtra("Id", "7101")
                 .putExtra("bannername", "[冬季道路安全驾驶, 车辆防滑链安装]").putExtra("bannerVideo", "[" + first + ", " + second + "]");
-        ActivityController<VideoCourseBannerActivity> banner = Robolectric.buildActivity(VideoCourseBannerActivity.class, intent).setup();
+        ActivityController<VideoCourseBannerActivity> banner = Trainee.start(VideoCourseBannerActivity.class, intent);
         playing(banner.get());
         return banner;
     }

@@ -15,6 +15,7 @@ import com.dalvebex.R;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.FictitiousExaminationActivity;
 import com.dalvebex.activity.FictitiousExaminationResultActivity;
+import com.dalvebex.dialog.TipsDialog;
 import com.dalvebex.server.Store;
 import com.google.gson.JsonObject;
 
@@ -34,7 +35,7 @@ public class MockExamTest {
         JsonObject user = Trainee.newLoggedIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FictitiousExaminationActivity.class).putExtra("tpc_tp", "5201");
         FictitiousExaminationActivity exam = Robolectric.buildActivity(FictitiousExaminationActivity.class, intent).setup().get();
-        Dialog notice = ShadowDialog.getLatestDialog();
+        Dialog notice = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof TipsDialog).findFirst().get();
         assertEquals("注意：当前考试是模拟考试，考试成绩无效", ((TextView) notice.findViewById(R.id.tv_message)).getText().toString());
         click(notice.findViewById(R.id.tv_confirm));
         ViewPager pager = exam.findViewById(R.id.viewpager);

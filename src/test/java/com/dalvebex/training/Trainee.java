@@ -27,9 +27,12 @@ import com.dalvebex.utils.SharedPreferenceutils;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -38,6 +41,8 @@ final class Trainee {
 
     /** Length of every video on this device. */
     static final int VIDEO_MS = 3000;
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     private Trainee() {
     }
@@ -55,6 +60,21 @@ final class Trainee {
         }
         assertNotNull(logIn(Store.str(user, "phone"), "Px123456"));
         return user;
+    }
+
+    /** Starts a screen as the program does; closeAll ends it with its timers. */
+    static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller;
+    }
+
+    /** Pauses and destroys the screens start opened, which stops their study timers. */
+    static void closeAll() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
     }
 
     /** Logs in through LoginActivity and returns the screen it starts. */

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class TrainingPlanListTest {
     public void setUp() {
         TestServer.get();
         Trainee.device();
+    }
+
+    @After
+    public void tearDown() {
+        Trainee.closeAll();
     }
 
     private static QuestionsListActivity open(Intent intent) {
@@ -95,7 +101,7 @@ public class TrainingPlanListTest {
         Intent study = Trainee.next(list);
         assertEquals(VideoCourseActivity.class.getName(), study.getComponent().getClassName());
         Trainee.prefs().setPsid("");
-        VideoCourseActivity video = Robolectric.buildActivity(VideoCourseActivity.class, study).setup().get();
+        VideoCourseActivity video = Trainee.start(VideoCourseActivity.class, study).get();
         TestServer.idleUntil(() -> !Trainee.prefs().getPsid().isEmpty());
         JsonObject ps = TestServer.get().store().find("training_studies", "ps_id", Trainee.prefs().getPsid());
         assertEquals(5101, Store.num(ps, "tpp_tp"));

@@ -34,10 +34,10 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,12 +54,17 @@ public class VideoCourseStudyTest {
         Trainee.device(Trainee.url("UploadFiles/TrainingVideo/620101.mp4"), Trainee.url("UploadFiles/TrainingVideo/620102.mp4"));
     }
 
+    @After
+    public void tearDown() {
+        Trainee.closeAll();
+    }
+
     private static VideoCourseActivity study(String verifyMs, int capHours, long usedMs) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCourseActivity.class)
                 .putExtra("tpc_tp", "5201").putExtra("tpc_name", "驾驶员岗前安全培训").putExtra("tpp_complete_minute", "0")
                 .putExtra("tp_verification", verifyMs).putExtra("xuexijilu", "1").putExtra("dayAccumulativeHour", capHours)
                 .putExtra("tp_Id", 5201).putExtra("millisecond", usedMs);
-        VideoCourseActivity video = Robolectric.buildActivity(VideoCourseActivity.class, intent).setup().get();
+        VideoCourseActivity video = Trainee.start(VideoCourseActivity.class, intent).get();
         VideoView player = video.findViewById(R.id.video_view);
         TestServer.idleUntil(() -> player.getCurrentPlayState() == VideoView.STATE_PLAYING);
         return video;
@@ -105,23 +110,40 @@ public class VideoCourseStudyTest {
 
     @Test
     public void faceIsCheckedAgainOnTimeAndTheDailyCapStopsStudy() {
+long t0=System.currentTimeMillis();
         VideoCourseActivity video = study("1000", 2, 0);
+System.out.println("TT " + (System.currentTimeMillis()-t0) + " VideoCourseActivity video = study(1000");
         Intent check = Trainee.next(video);
+System.out.println("TT " + (System.currentTimeMillis()-t0) + " Intent check = Trainee.next(video);");
         assertEquals(FaceTipsActivity.class.getName(), check.getComponent().getClassName());
+System.out.println("TT " + (System.currentTimeMillis()-t0) + " assertEquals(FaceTipsActivity.class.getN");
         assertEquals("3", check.getStringExtra("type"));
+System.out.println("TT " + (System.currentTimeMillis()-t0) + " assertEquals(3, check.getStringExtra(");
         assertEquals(VideoView.STATE_PAUSED, ((VideoView) video.findViewById(R.id.video_view)).getCurrentPlayState());
+System.out.println("TT " + (System.currentTimeMillis()-t0) + " assertEquals(VideoView.STATE_PAUSED, ((V");
         shadowOf(video).receiveResult(check, 1, new Intent().putExtra("xuexijilu", "3"));
+System.out.println("TT " + (System.currentTimeMillis()-t0) + " shadowOf(video).receiveResult(check, 1, ");
         Intent again = Trainee.next(video);
+System.out.println("TT " + (System.currentTimeMillis()-t0) + " Intent again = Trainee.next(video);");
         assertEquals("3", again.getStringExtra("type"));
+System.out.println("TT " + (System.currentTimeMillis()-t0) + " assertEquals(3, again.getStringExtra(");
         shadowOf(video).receiveResult(again, 2, new Intent().putExtra("xuexijilu", "3"));
+System.out.println("TT " + (System.currentTimeMillis()-t0) + " shadowOf(video).receiveResult(again, 2, ");
         assertTrue(video.isFinishing());
+System.out.println("TT " + (System.currentTimeMillis()-t0) + " assertTrue(video.isFinishing());");
 
         VideoCourseActivity capped = study("900000", 1, 3600_000 - 2000);
+System.out.println("TT " + (System.currentTimeMillis()-t0) + " VideoCourseActivity capped = study(9000");
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof FaceTipDialog);
+System.out.println("TT " + (System.currentTimeMillis()-t0) + " TestServer.idleUntil(() -> ShadowDialog.");
         Dialog dialog = ShadowDialog.getLatestDialog();
+System.out.println("TT " + (System.currentTimeMillis()-t0) + " Dialog dialog = ShadowDialog.getLatestDi");
         assertEquals("当日培训学时已达上限", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+System.out.println("TT " + (System.currentTimeMillis()-t0) + " assertEquals(当日培训学时已达上限, ((TextView) d");
         click(dialog.findViewById(R.id.tv_confirm));
+System.out.println("TT " + (System.currentTimeMillis()-t0) + " click(dialog.findViewById(R.id.tv_confir");
         assertTrue(capped.isFinishing());
+System.out.println("TT " + (System.currentTimeMillis()-t0) + " assertTrue(capped.isFinishing());");
     }
 
     @Test
