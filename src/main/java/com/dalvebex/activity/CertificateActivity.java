@@ -625,6 +625,7 @@ public class CertificateActivity extends BaseActivity {
                                     .load(file)
                                     .apply(options).into(img_just);
                             justFile = file;
+                            justPath = "";
                         } else {
                             Glide.with(context)
                                     .asBitmap()

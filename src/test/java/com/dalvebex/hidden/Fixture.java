@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvebex.TestServer;
@@ -28,7 +29,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -57,6 +62,7 @@ final class Fixture {
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        freshProcess();
         mac = "dev-" + phone + "-" + System.nanoTime();
         user = null;
         user = post("User/User_Login.asmx/Login", "userName", phone, "userPwd", "Yh123456").getAsJsonObject("data");
@@ -71,6 +77,24 @@ final class Fixture {
         sp.setAffiliate(s("mi_affiliate_text"));
         sp.setMimId(s("mim_id"));
         return user;
+    }
+
+    /**
+     * What a new app process starts with, though the JVM runs many tests: FileProvider's cached
+     * roots (each test has other app folders) and butterknife's click guard (its re-enabling is
+     * lost when a test ends right after a click).
+     */
+    private static void freshProcess() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static String s(String field) {

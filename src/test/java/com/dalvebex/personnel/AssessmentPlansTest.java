@@ -66,7 +66,9 @@ public class AssessmentPlansTest {
     @Test
     public void closesWhenTheEnterpriseHasNoAssessment() {
         JsonObject user = Session.newUser();
-        user.addProperty("mi_enterprise", 2476);
+        synchronized (TestServer.get().store()) {
+            user.addProperty("mi_enterprise", 2476); // 龙江安达 has the assessment off
+        }
         Session.login(Store.str(user, "phone"));
         HeartPlanListActivity screen = Robolectric.buildActivity(HeartPlanListActivity.class).setup().get();
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

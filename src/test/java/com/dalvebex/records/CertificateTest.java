@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,7 +63,7 @@ public class CertificateTest {
     /** 相册: the EasyPhotos album gets the picture from the system picker; its result goes back to the form. */
     private static void fromAlbum(CertificateActivity a, int slot, String name) throws Exception {
         click(a, slot);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_location));
+        click(Records.dialogWith(R.id.tv_location).findViewById(R.id.tv_location));
         ShadowActivity.IntentForResult album = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(EasyPhotosActivity.class.getName(), album.intent.getComponent().getClassName());
         EasyPhotosActivity photos = Robolectric.buildActivity(EasyPhotosActivity.class, album.intent).setup().get();
@@ -85,14 +84,14 @@ public class CertificateTest {
         ((EditText) a.findViewById(R.id.et_sign)).setText("哈尔滨市道路运输管理局");
         ((EditText) a.findViewById(R.id.et_card)).setText("230102198803041226");
         click(a, R.id.tv_time);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog date = Records.dialog(DatePickerDialog.class);
         date.updateDate(2030, 5, 30);
         click(date.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("2030-06-30", text(a, R.id.tv_time));
         fromAlbum(a, R.id.img_just, "front.jpg");
         // 拍照 for the back: the system camera writes the photo
         click(a, R.id.img_back);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
+        click(Records.dialogWith(R.id.tv_camera).findViewById(R.id.tv_camera));
         ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
         picture(a, ((Uri) shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());

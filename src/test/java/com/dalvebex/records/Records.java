@@ -27,6 +27,7 @@ import com.dalvebex.utils.SharedPreferenceutils;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -115,10 +116,31 @@ final class Records {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The latest dialog shown that has a view of this id (progress dialogs of replies may come after it). */
+    static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no dialog with " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+    }
+
+    /** The latest dialog of this type shown. */
+    static <T extends Dialog> T dialog(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
+                return type.cast(shown.get(i));
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
     /** Picks the entry of the list dialog (EnterpriseDialog) now shown. */
     static void pick(String entry) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = dialog.findViewById(R.id.listView);
+        ListView list = dialogWith(R.id.listView).findViewById(R.id.listView);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (entry.equals(list.getAdapter().getItem(i))) {
                 list.performItemClick(list.getAdapter().getView(i, null, list), i, i);

@@ -18,6 +18,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvebex.R;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.MainActivity;
@@ -25,11 +26,13 @@ import com.dalvebex.activity.PeopleVehicleInformationBasicActivity;
 import com.dalvebex.activity.PeopleVehicleInformationCarActivity;
 import com.dalvebex.activity.PeopleVehicleInformationRepairActivity;
 import com.dalvebex.activity.PeopleVehicleInformationRepairDetailedActivity;
+import com.dalvebex.bean.PeopleVehicleInformationCarBean;
 import com.dalvebex.server.Store;
 import com.google.gson.JsonArray;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,12 +64,15 @@ public class VehicleArchiveTest {
         return cars;
     }
 
-    /** The row of the car list showing this plate. */
+    /** The row of the car list showing this plate, scrolled into sight. */
     private static View row(RecyclerView list, String plate) {
-        frames(() -> Records.withText(list, plate) != null);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i), R.id.tv_car_number).equals(plate)) {
-                return list.getChildAt(i);
+        List<?> cars = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < cars.size(); i++) {
+            if (((PeopleVehicleInformationCarBean.DataDTO) cars.get(i)).getCi_number().equals(plate)) {
+                int position = i;
+                list.scrollToPosition(position);
+                frames(() -> list.findViewHolderForAdapterPosition(position) != null);
+                return list.findViewHolderForAdapterPosition(position).itemView;
             }
         }
         throw new AssertionError(plate + " is not listed");
@@ -76,17 +82,17 @@ public class VehicleArchiveTest {
     public void basicTabThenOperatingPermitPhotoAdded() throws Exception {
         PeopleVehicleInformationCarActivity cars = cars();
         assertEquals(View.GONE, cars.findViewById(R.id.tv_empty).getVisibility());
-        click(row(cars.findViewById(R.id.recyclerView), "黑A·X5101").findViewById(R.id.tv_basic));
+        click(row(cars.findViewById(R.id.recyclerView), "黑A·X5104").findViewById(R.id.tv_basic));
         PeopleVehicleInformationBasicActivity a = Robolectric.buildActivity(PeopleVehicleInformationBasicActivity.class,
                 next(cars, PeopleVehicleInformationBasicActivity.class)).setup().get();
-        assertEquals("5101", a.getIntent().getStringExtra("ci_id"));
+        assertEquals("5104", a.getIntent().getStringExtra("ci_id"));
         View basic = a.getSupportFragmentManager().getFragments().get(0).getView();
         TestServer.idleUntil(() -> text(basic, R.id.tv_chepaihao).length() > 0);
-        assertEquals("重型半挂牵引车", text(basic, R.id.tv_cheliangleixing));
-        assertEquals("黑A·X5101", text(basic, R.id.tv_chepaihao));
-        assertEquals("230100015101", text(basic, R.id.tv_chelilangshibiema));
-        assertEquals("未出车", text(basic, R.id.tv_cheliangzhuangtai));
-        assertEquals("孙国庆", text(basic, R.id.tv_zerenren));
+        assertEquals("中型厢式货车", text(basic, R.id.tv_cheliangleixing));
+        assertEquals("黑A·X5104", text(basic, R.id.tv_chepaihao));
+        assertEquals("230100015104", text(basic, R.id.tv_chelilangshibiema));
+        assertEquals("出车中", text(basic, R.id.tv_cheliangzhuangtai)); // on duty (seed record 9002)
+        assertEquals("王立新", text(basic, R.id.tv_zerenren));
 
         click(basic.findViewById(R.id.tv_start)); // 下一步: the documents tab
         View docs = a.getSupportFragmentManager().getFragments().get(1).getView();
@@ -111,10 +117,10 @@ public class VehicleArchiveTest {
         click(docs.findViewById(R.id.tv_start));
         TestServer.idleUntil(a::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        JsonArray paths = Records.store().find("certificate_images", x -> Store.str(x, "dataId").equals("5101")
+        JsonArray paths = Records.store().find("certificate_images", x -> Store.str(x, "dataId").equals("5104")
                 && Store.str(x, "certificateImageType").equals("7")).getAsJsonArray("imgPath");
-        assertEquals("UploadFiles/CertificateImage/5101-7-0.png", paths.get(0).getAsString());
-        assertEquals("UploadFiles/CertificateImage/5101-7-1.png", paths.get(1).getAsString());
+        assertEquals("UploadFiles/CertificateImage/5104-7-0.png", paths.get(0).getAsString());
+        assertEquals("UploadFiles/CertificateImage/5104-7-1.png", paths.get(1).getAsString());
         assertTrue(paths.get(2).getAsString().contains("/oss/hiddendanger/"));
     }
 

@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -128,6 +129,14 @@ final class Trainee {
     /** Lets time pass on the main looper (players, delayed steps). */
     static void pass(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Idles, letting time pass on the main looper in small steps, until the condition holds. */
+    static void await(BooleanSupplier condition) {
+        TestServer.idleUntil(() -> {
+            pass(50);
+            return condition.getAsBoolean();
+        });
     }
 
     /** Idles until the activity has started another one; returns it. */

@@ -3,7 +3,7 @@ package com.dalvebex.training;
 import static com.dalvebex.training.Trainee.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,10 +49,6 @@ public class TrainingPlanListTest {
         return Trainee.plans(Robolectric.buildActivity(QuestionsListActivity.class, intent).setup().get());
     }
 
-    private static View row(QuestionsListActivity list, String name) {
-        return Trainee.row(list, name);
-    }
-
     @Test
     public void planLeadsFromHomeThroughTheFaceCheck() {
         JsonObject user = Trainee.newLoggedIn();
@@ -61,7 +57,7 @@ public class TrainingPlanListTest {
         click(main.findViewById(R.id.ll_study));
         QuestionsListActivity list = open(Trainee.next(main));
 
-        View plan = row(list, "驾驶员岗前安全培训");
+        View plan = Trainee.row(list, "驾驶员岗前安全培训");
         assertEquals("开始学习", ((TextView) plan.findViewById(R.id.tv_next)).getText().toString());
         assertEquals("网络学习", ((TextView) plan.findViewById(R.id.tv_type)).getText().toString());
         click(plan.findViewById(R.id.tv_next));
@@ -81,11 +77,11 @@ public class TrainingPlanListTest {
                 "millisecond", String.valueOf(2 * 3600_000));
         QuestionsListActivity list = open(null);
 
-        click(row(list, "驾驶员岗前安全培训").findViewById(R.id.tv_next));
+        click(Trainee.row(list, "驾驶员岗前安全培训").findViewById(R.id.tv_next));
         TestServer.idleUntil(() -> "当日培训学时已达上限".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("当日培训学时已达上限", ShadowToast.getTextOfLatestToast());
 
-        View expired = row(list, "上年度继续教育");
+        View expired = Trainee.row(list, "上年度继续教育");
         assertEquals(View.GONE, expired.findViewById(R.id.tv_next).getVisibility());
         click(expired.findViewById(R.id.tv_next));
         Trainee.pass(500);
@@ -97,7 +93,7 @@ public class TrainingPlanListTest {
     public void testAccountGoesStraightToStudy() {
         Trainee.logIn("10000000001", "123456");
         QuestionsListActivity list = open(null);
-        click(row(list, "2025年驾驶员安全教育培训").findViewById(R.id.tv_next));
+        click(Trainee.row(list, "2025年驾驶员安全教育培训").findViewById(R.id.tv_next));
         Intent study = Trainee.next(list);
         assertEquals(VideoCourseActivity.class.getName(), study.getComponent().getClassName());
         Trainee.prefs().setPsid("");
@@ -105,6 +101,6 @@ public class TrainingPlanListTest {
         TestServer.idleUntil(() -> !Trainee.prefs().getPsid().isEmpty());
         JsonObject ps = TestServer.get().store().find("training_studies", "ps_id", Trainee.prefs().getPsid());
         assertEquals(5101, Store.num(ps, "tpp_tp"));
-        assertTrue(!video.isFinishing());
+        assertFalse(video.isFinishing());
     }
 }

@@ -66,7 +66,8 @@ public class VideoCourseStudyTest {
                 .putExtra("tp_Id", 5201).putExtra("millisecond", usedMs);
         VideoCourseActivity video = Trainee.start(VideoCourseActivity.class, intent).get();
         VideoView player = video.findViewById(R.id.video_view);
-        TestServer.idleUntil(() -> player.getCurrentPlayState() == VideoView.STATE_PLAYING);
+        TestServer.idleUntil(() -> player.getCurrentPlayState() == VideoView.STATE_PLAYING
+                || player.getCurrentPlayState() == VideoView.STATE_PAUSED);
         return video;
     }
 
@@ -90,9 +91,7 @@ public class VideoCourseStudyTest {
         pass(VIDEO_MS + 100);
         TestServer.idleUntil(() -> TestServer.get().store().findAll("training_video_records",
                 r -> Store.str(r, "mi_id").equals(me) && Store.num(r, "state") == 1).size() == 2);
-        pass(1600);
-        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof VideoDoneDialog);
-        pass(600);
+        Trainee.await(() -> ShadowDialog.getLatestDialog() instanceof VideoDoneDialog);
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done instanceof VideoDoneDialog && done.isShowing());
         JsonObject progress = TestServer.get().store().find("training_progress",
@@ -110,40 +109,23 @@ public class VideoCourseStudyTest {
 
     @Test
     public void faceIsCheckedAgainOnTimeAndTheDailyCapStopsStudy() {
-long t0=System.currentTimeMillis();
         VideoCourseActivity video = study("1000", 2, 0);
-System.out.println("TT " + (System.currentTimeMillis()-t0) + " VideoCourseActivity video = study(1000");
         Intent check = Trainee.next(video);
-System.out.println("TT " + (System.currentTimeMillis()-t0) + " Intent check = Trainee.next(video);");
         assertEquals(FaceTipsActivity.class.getName(), check.getComponent().getClassName());
-System.out.println("TT " + (System.currentTimeMillis()-t0) + " assertEquals(FaceTipsActivity.class.getN");
         assertEquals("3", check.getStringExtra("type"));
-System.out.println("TT " + (System.currentTimeMillis()-t0) + " assertEquals(3, check.getStringExtra(");
         assertEquals(VideoView.STATE_PAUSED, ((VideoView) video.findViewById(R.id.video_view)).getCurrentPlayState());
-System.out.println("TT " + (System.currentTimeMillis()-t0) + " assertEquals(VideoView.STATE_PAUSED, ((V");
         shadowOf(video).receiveResult(check, 1, new Intent().putExtra("xuexijilu", "3"));
-System.out.println("TT " + (System.currentTimeMillis()-t0) + " shadowOf(video).receiveResult(check, 1, ");
         Intent again = Trainee.next(video);
-System.out.println("TT " + (System.currentTimeMillis()-t0) + " Intent again = Trainee.next(video);");
         assertEquals("3", again.getStringExtra("type"));
-System.out.println("TT " + (System.currentTimeMillis()-t0) + " assertEquals(3, again.getStringExtra(");
         shadowOf(video).receiveResult(again, 2, new Intent().putExtra("xuexijilu", "3"));
-System.out.println("TT " + (System.currentTimeMillis()-t0) + " shadowOf(video).receiveResult(again, 2, ");
         assertTrue(video.isFinishing());
-System.out.println("TT " + (System.currentTimeMillis()-t0) + " assertTrue(video.isFinishing());");
 
         VideoCourseActivity capped = study("900000", 1, 3600_000 - 2000);
-System.out.println("TT " + (System.currentTimeMillis()-t0) + " VideoCourseActivity capped = study(9000");
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof FaceTipDialog);
-System.out.println("TT " + (System.currentTimeMillis()-t0) + " TestServer.idleUntil(() -> ShadowDialog.");
         Dialog dialog = ShadowDialog.getLatestDialog();
-System.out.println("TT " + (System.currentTimeMillis()-t0) + " Dialog dialog = ShadowDialog.getLatestDi");
         assertEquals("当日培训学时已达上限", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
-System.out.println("TT " + (System.currentTimeMillis()-t0) + " assertEquals(当日培训学时已达上限, ((TextView) d");
         click(dialog.findViewById(R.id.tv_confirm));
-System.out.println("TT " + (System.currentTimeMillis()-t0) + " click(dialog.findViewById(R.id.tv_confir");
         assertTrue(capped.isFinishing());
-System.out.println("TT " + (System.currentTimeMillis()-t0) + " assertTrue(capped.isFinishing());");
     }
 
     @Test
