@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.dalvebex.server.Store;
 import com.dalvebex.server.StubServer;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Starts the server stand-in once per JVM and points network.Constant's hosts at it. */
@@ -20,7 +23,7 @@ public final class TestServer {
     }
 
     public static synchronized StubServer get() {
-        enableClicks();
+        startLikeANewProcess();
         if (server == null) {
             try {
                 server = new StubServer(Store.seeded());
@@ -34,14 +37,18 @@ public final class TestServer {
     }
 
     /**
-     * Butterknife's static "clicks enabled" flag is set again on the next looper idle after a tap; a test
-     * that ended between the two would leave it off for every later test in the JVM.
+     * What a new app process starts with, though the JVM runs many tests: butterknife's click guard (its
+     * re-enabling is lost when a test ends right after a tap) and FileProvider's cached roots (each test
+     * has other app folders).
      */
-    private static void enableClicks() {
+    private static void startLikeANewProcess() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
