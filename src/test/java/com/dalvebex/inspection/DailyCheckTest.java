@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The daily check of a vehicle ending in clocking on (menu "0", photos required in enterprise 2476), and the site check. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +101,8 @@ public class DailyCheckTest {
         ExpandableListView items = b.findViewById(R.id.expandableListView);
         SafetyInspectionBean.DataDTO.ContentDTO tyres = (SafetyInspectionBean.DataDTO.ContentDTO) items.getExpandableListAdapter().getChild(0, 0);
         assertEquals("95113", tyres.getHdr_id());
+        Inspect.click(items.getChildAt(1).findViewById(R.id.tv_title)); // row 0 is the group, row 1 its first item
+        assertEquals("轮胎磨损超限或气压不足，易爆胎导致车辆失控", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tv_item_consequence)).getText().toString());
     }
 }

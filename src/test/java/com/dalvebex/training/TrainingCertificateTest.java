@@ -34,7 +34,7 @@ public class TrainingCertificateTest {
         JsonObject user = Trainee.newLoggedIn();
         Intent early = new Intent(RuntimeEnvironment.getApplication(), TrainingCertificateZhengActivity.class).putExtra("tp_Id", "5201");
         Robolectric.buildActivity(TrainingCertificateZhengActivity.class, early).setup();
-        TestServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        TestServer.idleUntil(() -> "暂未获得该培训证书".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("暂未获得该培训证书", ShadowToast.getTextOfLatestToast());
 
         Trainee.put("training_progress", null, user, "tp_id", "5201", "tpp_schedule", "1", "tpp_state_true", "1", "tpp_score", "100");
