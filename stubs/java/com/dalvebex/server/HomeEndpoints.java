@@ -65,6 +65,11 @@ public class HomeEndpoints implements Endpoints {
         if (!data.has("carNumber")) {
             data.addProperty("carNumber", Store.str(user, "license_plate"));
         }
+        for (String remark : new String[]{"mi_bak", "mi_bak1"}) {
+            if (!data.has(remark)) {
+                data.addProperty(remark, "");
+            }
+        }
         JsonArray approvers = new JsonArray();
         List<String> names = new ArrayList<>();
         for (JsonObject u : store.findAll("users", u -> Store.num(u, "mi_isDel") == 0

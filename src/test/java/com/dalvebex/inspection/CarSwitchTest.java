@@ -36,6 +36,8 @@ public class CarSwitchTest {
         ((EditText) a.findViewById(R.id.et_search)).setText("ZZ999");
         Inspect.click(a, R.id.tv_serach);
         TestServer.idleUntil(() -> "未查询到搜索内容".equals(Inspect.toast()));
+        Inspect.settle(); // the full list is loaded again
+        assertEquals(7, cars.getAdapter().getItemCount());
         ((EditText) a.findViewById(R.id.et_search)).setText("x5107");
         Inspect.click(a, R.id.tv_serach);
         TestServer.idleUntil(() -> cars.getAdapter().getItemCount() == 1 && cars.getChildCount() == 1);
