@@ -6,8 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -15,8 +13,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 /**
  * Collection "hidden_dangers", one row per reported danger, fields named as the app's beans
@@ -521,58 +517,21 @@ public class HiddenDangerEndpoints implements Endpoints {
         int w = 320;
         int h = 240;
         int wall = 0x8A9199 + (int) (Math.abs(seed) % 6) * 0x050505;
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
-            for (int y = 0; y < h; y++) {
-                z.write(0);
-                for (int x = 0; x < w; x++) {
-                    int c = y > 180 ? 0x4A4038 : wall;
-                    int dx = x - 160;
-                    int dy = y - 100;
-                    if (after) {
-                        boolean down = dx >= -40 && dx <= -10 && Math.abs((dx + 40) - dy) < 6;
-                        boolean up = dx >= -10 && dx <= 50 && Math.abs((dx + 10) + (dy - 30)) < 6;
-                        if (down || up) {
-                            c = 0x2E9E4A;
-                        }
-                    } else if (dy > -60 && dy < 40 && Math.abs(dx) * 100 < (dy + 60) * 60) {
-                        c = Math.abs(dx) < 5 && dy > -30 && dy < 20 ? 0x202020 : 0xD83A2E;
-                    }
-                    z.write(c >> 16 & 0xff);
-                    z.write(c >> 8 & 0xff);
-                    z.write(c & 0xff);
+        return Pictures.draw(w, h, (x, y) -> {
+            int c = y > 180 ? 0x4A4038 : wall;
+            int dx = x - 160;
+            int dy = y - 100;
+            if (after) {
+                boolean down = dx >= -40 && dx <= -10 && Math.abs((dx + 40) - dy) < 6;
+                boolean up = dx >= -10 && dx <= 50 && Math.abs((dx + 10) + (dy - 30)) < 6;
+                if (down || up) {
+                    c = 0x2E9E4A;
                 }
+            } else if (dy > -60 && dy < 40 && Math.abs(dx) * 100 < (dy + 60) * 60) {
+                c = Math.abs(dx) < 5 && dy > -30 && dy < 20 ? 0x202020 : 0xD83A2E;
             }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            DataOutputStream data = new DataOutputStream(out);
-            data.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            ByteArrayOutputStream header = new ByteArrayOutputStream();
-            DataOutputStream hd = new DataOutputStream(header);
-            hd.writeInt(w);
-            hd.writeInt(h);
-            hd.write(new byte[]{8, 2, 0, 0, 0});
-            chunk(data, "IHDR", header.toByteArray());
-            chunk(data, "IDAT", raw.toByteArray());
-            chunk(data, "IEND", new byte[0]);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void chunk(DataOutputStream out, String type, byte[] body) throws IOException {
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        out.writeInt(body.length);
-        out.write(t);
-        out.write(body);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(body);
-        out.writeInt((int) crc.getValue());
+            return c;
+        });
     }
 
     /** One second of silence as 8 kHz 16-bit mono WAV. */

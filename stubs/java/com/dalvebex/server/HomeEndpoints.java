@@ -5,16 +5,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 /**
  * Collections (seed: stubs/resources/seed/home.json): notices (id, enterprise, title, content,
@@ -421,54 +416,17 @@ public class HomeEndpoints implements Endpoints {
         int w = 640;
         int h = 240;
         int sky = (int) (0x3070C0 + (seed % 5) * 0x102000);
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
-            for (int y = 0; y < h; y++) {
-                z.write(0);
-                for (int x = 0; x < w; x++) {
-                    int c = sky;
-                    if (y > 140) {
-                        c = 0x404448;
-                        if (Math.abs(y - 190) < 3 && (x / 40) % 2 == 0) {
-                            c = 0xF0F0F0;
-                        }
-                    } else if (y > 120) {
-                        c = 0x5A8F3C;
-                    }
-                    z.write(c >> 16 & 0xff);
-                    z.write(c >> 8 & 0xff);
-                    z.write(c & 0xff);
+        return Pictures.draw(w, h, (x, y) -> {
+            int c = sky;
+            if (y > 140) {
+                c = 0x404448;
+                if (Math.abs(y - 190) < 3 && (x / 40) % 2 == 0) {
+                    c = 0xF0F0F0;
                 }
+            } else if (y > 120) {
+                c = 0x5A8F3C;
             }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            DataOutputStream data = new DataOutputStream(out);
-            data.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            ByteArrayOutputStream header = new ByteArrayOutputStream();
-            DataOutputStream hd = new DataOutputStream(header);
-            hd.writeInt(w);
-            hd.writeInt(h);
-            hd.write(new byte[]{8, 2, 0, 0, 0});
-            chunk(data, "IHDR", header.toByteArray());
-            chunk(data, "IDAT", raw.toByteArray());
-            chunk(data, "IEND", new byte[0]);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void chunk(DataOutputStream out, String type, byte[] body) throws IOException {
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        out.writeInt(body.length);
-        out.write(t);
-        out.write(body);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(body);
-        out.writeInt((int) crc.getValue());
+            return c;
+        });
     }
 }

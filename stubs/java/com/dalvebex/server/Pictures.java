@@ -5,6 +5,7 @@ package com.dalvebex.server;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.function.IntBinaryOperator;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -62,6 +63,17 @@ final class Pictures {
                 if (y + d >= 0 && y + d < h) {
                     rgb[(y + d) * w + x] = 0x101010;
                 }
+            }
+        }
+        return png(w, h, rgb);
+    }
+
+    /** A w x h PNG whose pixel (x, y) has the colour 0xRRGGBB that pixel gives. */
+    static byte[] draw(int w, int h, IntBinaryOperator pixel) {
+        int[] rgb = new int[w * h];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                rgb[y * w + x] = pixel.applyAsInt(x, y);
             }
         }
         return png(w, h, rgb);

@@ -6,12 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,8 +16,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 /**
  * The training area (train/training_plan.asmx/*, certificate/certificateGenerate.asmx/getCertificate).
@@ -697,65 +691,28 @@ public class TrainingEndpoints implements Endpoints {
         for (int i = 0; i < lines.length; i++) {
             lines[i] = 260 + random.nextInt(200);
         }
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
-            for (int y = 0; y < h; y++) {
-                z.write(0);
-                for (int x = 0; x < w; x++) {
-                    int edge = Math.min(Math.min(x, w - 1 - x), Math.min(y, h - 1 - y));
-                    int c = 0xFBF5E6;
-                    if (edge < 10) {
-                        c = 0xB22222;
-                    } else if (edge >= 16 && edge < 20) {
-                        c = 0xC9A23F;
-                    } else if (y >= 50 && y < 90 && x >= 200 && x < 400) {
-                        c = 0xC0392B;
-                    } else {
-                        int line = (y - 130) / 36;
-                        if (y >= 130 && (y - 130) % 36 < 10 && line < lines.length && x >= 70 && x < 70 + lines[line]) {
-                            c = 0x8A8A8A;
-                        }
-                        double dx = x - 470;
-                        double dy = y - 320;
-                        double d = Math.sqrt(dx * dx + dy * dy);
-                        if ((d >= 48 && d < 55) || (d < 18 && Math.abs(dx) + Math.abs(dy) < 22)) {
-                            c = 0xD0312D;
-                        }
-                    }
-                    z.write(c >> 16 & 0xff);
-                    z.write(c >> 8 & 0xff);
-                    z.write(c & 0xff);
+        return Pictures.draw(w, h, (x, y) -> {
+            int edge = Math.min(Math.min(x, w - 1 - x), Math.min(y, h - 1 - y));
+            int c = 0xFBF5E6;
+            if (edge < 10) {
+                c = 0xB22222;
+            } else if (edge >= 16 && edge < 20) {
+                c = 0xC9A23F;
+            } else if (y >= 50 && y < 90 && x >= 200 && x < 400) {
+                c = 0xC0392B;
+            } else {
+                int line = (y - 130) / 36;
+                if (y >= 130 && (y - 130) % 36 < 10 && line < lines.length && x >= 70 && x < 70 + lines[line]) {
+                    c = 0x8A8A8A;
+                }
+                double dx = x - 470;
+                double dy = y - 320;
+                double d = Math.sqrt(dx * dx + dy * dy);
+                if ((d >= 48 && d < 55) || (d < 18 && Math.abs(dx) + Math.abs(dy) < 22)) {
+                    c = 0xD0312D;
                 }
             }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            DataOutputStream data = new DataOutputStream(out);
-            data.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            ByteArrayOutputStream header = new ByteArrayOutputStream();
-            DataOutputStream hd = new DataOutputStream(header);
-            hd.writeInt(w);
-            hd.writeInt(h);
-            hd.write(new byte[]{8, 2, 0, 0, 0});
-            chunk(data, "IHDR", header.toByteArray());
-            chunk(data, "IDAT", raw.toByteArray());
-            chunk(data, "IEND", new byte[0]);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void chunk(DataOutputStream out, String type, byte[] body) throws IOException {
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        out.writeInt(body.length);
-        out.write(t);
-        out.write(body);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(body);
-        out.writeInt((int) crc.getValue());
+            return c;
+        });
     }
 }
