@@ -1,5 +1,6 @@
 package com.dalvebex;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,10 +11,18 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.dalvebex.server.Store;
 import com.dalvebex.server.StubServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Starts the server stand-in once per JVM and points network.Constant's hosts at it. */
 public final class TestServer {
@@ -67,5 +76,51 @@ public final class TestServer {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper for millis, time enough for the server's replies to come in. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The server address of a stored path. */
+    public static String url(String path) {
+        return get().baseUrl() + path;
+    }
+
+    /** A form POST to the server stand-in, as the app's network layer sends it; the JSON reply. */
+    public static JsonObject post(String path, String... nameValues) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < nameValues.length; i += 2) {
+            form.add(nameValues[i], nameValues[i + 1]);
+        }
+        Request request = new Request.Builder().url(url(path)).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertNotNull(response.body());
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** How many requests of this endpoint (the last part of its path) the server has had (of its latest ones). */
+    public static int count(String endpoint) {
+        int n = 0;
+        for (StubServer.Request r : get().requests()) {
+            n += r.path.endsWith("/" + endpoint) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** A new user: seed user seedId under a new mi_id, phone phonePrefix + that id (7 digits), bound to no device. */
+    public static JsonObject newUser(String seedId, String phonePrefix) {
+        Store store = get().store();
+        synchronized (store) {
+            JsonObject user = store.find("users", "mi_id", seedId).deepCopy();
+            long id = store.nextId("users", "mi_id");
+            user.addProperty("mi_id", id);
+            user.addProperty("phone", String.format(phonePrefix + "%07d", id));
+            user.addProperty("mi_mac", "");
+            return store.insert("users", "mi_id", user);
+        }
     }
 }

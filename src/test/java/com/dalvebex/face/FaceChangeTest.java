@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.FaceTipsActivity;
 import com.dalvebex.activity.MainActivity;
@@ -34,7 +35,7 @@ public class FaceChangeTest {
     @Before
     public void setUp() {
         assertEquals(MainActivity.class.getName(),
-                FaceRig.logIn("13922000002", "Fc123456").getComponent().getClassName());
+                Screens.logIn("13922000002", "Fc123456").getComponent().getClassName());
         user = AccountEndpoints.user(TestServer.get().store(), "42701");
         FaceRig.device();
     }
@@ -51,7 +52,7 @@ public class FaceChangeTest {
         String old = Store.str(user, "photo");
         FaceTipsActivity face = changeScreen();
         FaceRig.capture(face, FaceRig.frame(FaceRig.stored(old), FaceRig.LIVE));
-        Intent next = FaceRig.next(face);
+        Intent next = Screens.next(face);
 
         assertEquals("人脸信息修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -63,7 +64,7 @@ public class FaceChangeTest {
         String old = Store.str(user, "photo");
         FaceTipsActivity face = changeScreen();
         FaceRig.capture(face, FaceRig.frame(FaceRig.stranger(), FaceRig.LIVE));
-        assertNull(FaceRig.next(face));
+        assertNull(Screens.next(face));
 
         assertEquals("人脸信息修改成功，等待后台审核", ShadowToast.getTextOfLatestToast());
         assertTrue(face.isFinishing());

@@ -10,15 +10,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.FaceTipsActivity;
 import com.dalvebex.activity.HeartEvaluationTestingActivity;
 import com.dalvebex.activity.MainActivity;
 import com.dalvebex.activity.QuestionActivity;
 import com.dalvebex.activity.VideoCourseActivity;
-import com.dalvebex.server.AccountEndpoints;
 import com.dalvebex.server.Store;
 import com.google.gson.JsonObject;
 
@@ -45,7 +44,7 @@ public class FaceCheckTest {
     @Before
     public void setUp() {
         assertEquals(MainActivity.class.getName(),
-                FaceRig.logIn("13922000003", "Fc123456").getComponent().getClassName());
+                Screens.logIn("13922000003", "Fc123456").getComponent().getClassName());
         store = TestServer.get().store();
         FaceRig.device();
     }
@@ -71,7 +70,7 @@ public class FaceCheckTest {
         // QuestionsListActivity: study a plan
         ActivityController<FaceTipsActivity> c = check("type", "4", "pf_type", "0", "tpc_tp", "9101", "tpc_name", "安全驾驶");
         FaceRig.capture(c.get(), ownFace());
-        Intent next = FaceRig.next(c.get());
+        Intent next = Screens.next(c.get());
         assertEquals(VideoCourseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9101", next.getStringExtra("tpc_tp"));
         assertEquals("验证通过", ShadowToast.getTextOfLatestToast());
@@ -79,14 +78,14 @@ public class FaceCheckTest {
         // PlaybackActivtiy: the exam
         c = check("type", "4", "question_type", "0", "pf_type", "1", "tpc_tp", "9101", "questions", "3,5", "tp_class", "1");
         FaceRig.capture(c.get(), ownFace());
-        next = FaceRig.next(c.get());
+        next = Screens.next(c.get());
         assertEquals(QuestionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3,5", next.getStringExtra("questions"));
         c.pause().stop().destroy();
         // VideoCourseActivity: the check during study answers its caller
         c = check("type", "3", "pf_type", "0", "tpc_tp", "9101");
         FaceRig.capture(c.get(), ownFace());
-        assertNull(FaceRig.next(c.get()));
+        assertNull(Screens.next(c.get()));
         assertEquals(1, shadowOf(c.get()).getResultCode());
         assertEquals("3", shadowOf(c.get()).getResultIntent().getStringExtra("xuexijilu"));
         c.pause().stop().destroy();
@@ -94,7 +93,7 @@ public class FaceCheckTest {
         // HeartPlanListActivity: the psychological test
         c = check("type", "6", "epPId", "77");
         FaceRig.capture(c.get(), ownFace());
-        next = FaceRig.next(c.get());
+        next = Screens.next(c.get());
         assertEquals(HeartEvaluationTestingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("77", next.getStringExtra("epPId"));
         c.pause().stop().destroy();

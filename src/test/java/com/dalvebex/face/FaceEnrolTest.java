@@ -9,16 +9,18 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.FaceSignActivity;
 import com.dalvebex.activity.FaceTipsActivity;
 import com.dalvebex.server.AccountEndpoints;
 import com.dalvebex.server.Store;
-import com.dalvebex.utils.SharedPreferenceutils;
+import com.dalvebex.server.StubServer;
 import com.google.gson.JsonObject;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,18 +44,18 @@ public class FaceEnrolTest {
 
     @Test
     public void enrolFaceAfterFirstLogin() throws Exception {
-        Intent next = FaceRig.logIn("13922000001", "Fc123456");
+        Intent next = Screens.logIn("13922000001", "Fc123456");
         assertEquals(FaceTipsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0", next.getStringExtra("type"));
         FaceTipsActivity face = Robolectric.buildActivity(FaceTipsActivity.class, next).setup().get();
         FaceRig.ready(face);
 
         FaceRig.capture(face, FaceRig.frame(FaceRig.stranger(), FaceRig.LIVE));
-        next = FaceRig.next(face);
+        next = Screens.next(face);
 
         assertEquals("人脸信息录制成功", ShadowToast.getTextOfLatestToast());
         assertEquals(FaceSignActivity.class.getName(), next.getComponent().getClassName());
-        String url = new SharedPreferenceutils(RuntimeEnvironment.getApplication(), "account").getPhoto();
+        String url = Screens.prefs().getPhoto();
         JsonObject user = AccountEndpoints.user(TestServer.get().store(), "42700");
         assertTrue(url, Store.str(user, "photo").startsWith("oss/face/") && url.endsWith(Store.str(user, "photo")));
         try (InputStream in = new URL(url).openStream()) {
@@ -68,7 +70,7 @@ public class FaceEnrolTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaceTipsActivity.class).putExtra("type", "0");
         FaceTipsActivity face = Robolectric.buildActivity(FaceTipsActivity.class, intent).setup().get();
         FaceRig.ready(face);
-        int before = TestServer.get().requests().size();
+        List<StubServer.Request> before = TestServer.get().requests();
 
         Bitmap wall = Bitmap.createBitmap(200, 240, Bitmap.Config.ARGB_8888);
         wall.eraseColor(Color.rgb(200, 205, 210));
@@ -79,6 +81,6 @@ public class FaceEnrolTest {
         FaceRig.capture(face, FaceRig.frame(FaceRig.stranger(), FaceRig.PRINT));
         TestServer.idleUntil(() -> face.findViewById(R.id.tv_face_recognition).isEnabled());
         assertEquals("未检测到动态人脸，请重试", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, TestServer.get().requests().size());
+        assertEquals(before, TestServer.get().requests()); // no request sent
     }
 }

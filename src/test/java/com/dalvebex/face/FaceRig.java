@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -13,24 +12,18 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.hardware.Camera;
-import android.os.Looper;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
-import com.dalvebex.activity.LoginActivity;
-import com.dalvebex.utils.SharedPreferenceutils;
 
 import java.util.Random;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** What the face tests share: logging in, the device's cameras and the preview frames they deliver. */
+/** What the face tests share: the device's cameras and the preview frames they deliver. */
 final class FaceRig {
 
     /** Luminance grain (skin texture and sensor noise) of a live face; a print or a screen held up is smooth. */
@@ -38,19 +31,6 @@ final class FaceRig {
     static final int PRINT = 0;
 
     private FaceRig() {
-    }
-
-    /** Logs in on LoginActivity (past its first run) and returns the screen it opens next. */
-    static Intent logIn(String phone, String password) {
-        TestServer.get();
-        new SharedPreferenceutils(RuntimeEnvironment.getApplication(), "account").setBoolisFirst(true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ShadowToast.reset();
-        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        click(login, R.id.tv_login);
-        return next(login);
     }
 
     /** Grants what the face screens ask for and gives the device a back (0) and a front (1) camera. */
@@ -67,17 +47,6 @@ final class FaceRig {
         front.orientation = 270;
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamera.addCameraInfo(1, front);
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles until the activity has started another one or finished; the started one, or null. */
-    static Intent next(Activity activity) {
-        TestServer.idleUntil(() -> activity.isFinishing() || shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** A stored picture of the server. */
@@ -144,6 +113,6 @@ final class FaceRig {
         Object helper = ReflectionHelpers.getField(faceScreen, "cameraHelper");
         Camera camera = ReflectionHelpers.getField(helper, "mCamera");
         shadowOf(camera).invokePreviewCallback(frame);
-        click(faceScreen, R.id.tv_face_recognition);
+        Screens.click(faceScreen, R.id.tv_face_recognition);
     }
 }

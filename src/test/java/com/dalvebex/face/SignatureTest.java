@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.FaceSignActivity;
 import com.dalvebex.activity.HandWriteActivity;
@@ -27,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -39,28 +39,28 @@ public class SignatureTest {
 
     @Test
     public void signAfterLoginWithoutSignature() {
-        Intent next = FaceRig.logIn("13922000004", "Fc123456");
+        Intent next = Screens.logIn("13922000004", "Fc123456");
         assertEquals(FaceSignActivity.class.getName(), next.getComponent().getClassName());
         FaceSignActivity sign = Robolectric.buildActivity(FaceSignActivity.class, next).setup().get();
-        FaceRig.click(sign, R.id.tv_submit);
+        Screens.click(sign, R.id.tv_submit);
         assertEquals("请签名", ShadowToast.getTextOfLatestToast());
 
-        FaceRig.click(sign, R.id.img_handWrite);
+        Screens.click(sign, R.id.img_handWrite);
         ShadowActivity.IntentForResult board = shadowOf(sign).getNextStartedActivityForResult();
         assertEquals(HandWriteActivity.class.getName(), shadowOf(sign).getNextStartedActivity().getComponent().getClassName());
         HandWriteActivity write = Robolectric.buildActivity(HandWriteActivity.class, board.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        FaceRig.click(write, R.id.btn_right);
+        Screens.click(write, R.id.btn_right);
         assertFalse(write.isFinishing()); // nothing written yet
         stroke(write.findViewById(R.id.handWrite), 30, 60, 200, 90);
-        FaceRig.click(write, R.id.btn_right);
+        Screens.click(write, R.id.btn_right);
         assertTrue(write.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(write).getResultCode());
 
         shadowOf(sign).receiveResult(board.intent, Activity.RESULT_OK, shadowOf(write).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        FaceRig.click(sign, R.id.tv_submit);
-        next = FaceRig.next(sign);
+        Screens.click(sign, R.id.tv_submit);
+        next = Screens.next(sign);
 
         assertEquals("签名成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

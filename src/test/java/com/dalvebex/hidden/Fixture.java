@@ -17,28 +17,20 @@ import android.view.MotionEvent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvebex.TestServer;
 import com.dalvebex.utils.SharedPreferenceutils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -62,7 +54,6 @@ final class Fixture {
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        freshProcess();
         mac = "dev-" + phone + "-" + System.nanoTime();
         user = null;
         user = post("User/User_Login.asmx/Login", "userName", phone, "userPwd", "Yh123456").getAsJsonObject("data");
@@ -79,41 +70,18 @@ final class Fixture {
         return user;
     }
 
-    /**
-     * What a new app process starts with, though the JVM runs many tests: FileProvider's cached
-     * roots (each test has other app folders) and butterknife's click guard (its re-enabling is
-     * lost when a test ends right after a click).
-     */
-    private static void freshProcess() {
-        try {
-            Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static String s(String field) {
         return user.get(field).getAsString();
     }
 
     /** Form POST to the server as the logged-in device; the JSON reply. */
     static JsonObject post(String path, String... kv) throws IOException {
-        FormBody.Builder form = new FormBody.Builder().add("mi_mac", mac);
+        List<String> form = new ArrayList<>(Arrays.asList("mi_mac", mac));
         if (user != null) {
-            form.add("mi_id", s("mi_id"));
+            form.addAll(Arrays.asList("mi_id", s("mi_id")));
         }
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        Request request = new Request.Builder().url(TestServer.get().baseUrl() + path).post(form.build()).build();
-        try (Response r = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
+        form.addAll(Arrays.asList(kv));
+        return TestServer.post(path, form.toArray(new String[0]));
     }
 
     /**
@@ -137,12 +105,6 @@ final class Fixture {
 
     static JsonObject row(String hdrId) {
         return TestServer.get().store().find("hidden_dangers", "hdr_id", hdrId);
-    }
-
-    /** Clicks view and runs the main looper (butterknife's clicks are re-enabled through it). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Answers the camera the screen opened with a photo written to its EXTRA_OUTPUT. */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.HiddenDangerApprovalActivity;
 import com.dalvebex.activity.HiddenDangerConfirmActivity;
@@ -52,7 +53,7 @@ public class HiddenDangerApprovalTest {
         RecyclerView list = approval.get().findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("待审核", ((TextView) Fixture.child(list, 0, R.id.tv_state)).getText().toString());
-        Fixture.click(Fixture.child(list, 0, R.id.tv_confirm));
+        Screens.click(Fixture.child(list, 0, R.id.tv_confirm));
         Intent next = shadowOf(approval.get()).getNextStartedActivity();
         assertEquals(hdrId, next.getStringExtra("hdr_id"));
         approval.pause();
@@ -68,7 +69,7 @@ public class HiddenDangerApprovalTest {
         assertEquals("货运二队", ((TextView) confirm.findViewById(R.id.tv_bumen)).getText().toString());
         assertEquals("马立新", ((TextView) confirm.findViewById(R.id.tv_fuzeren)).getText().toString());
         ((EditText) confirm.findViewById(R.id.et_remarks)).setText("停运更换插销");
-        Fixture.click(confirm.findViewById(R.id.tv_submit));
+        Screens.click(confirm.findViewById(R.id.tv_submit));
         TestServer.idleUntil(confirm::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
@@ -87,7 +88,7 @@ public class HiddenDangerApprovalTest {
     /** Taps view, waits for the pick list it opens and picks entry position. */
     private static void pick(View view, int position) {
         Dialog previous = ShadowDialog.getLatestDialog();
-        Fixture.click(view);
+        Screens.click(view);
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != previous
                 && ShadowDialog.getLatestDialog().findViewById(R.id.listView) != null);
         ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.listView);

@@ -2,14 +2,13 @@ package com.dalvebex.hidden;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.HiddenDangerUpdateColockInActivity;
 import com.dalvebex.server.Store;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The clock-out variant: report a danger found at the end of the day, then clock the vehicle off. */
@@ -31,13 +29,7 @@ public class HiddenDangerClockOutTest {
     public void setUp() throws Exception {
         TestServer.get();
         Fixture.login(Fixture.DRIVER);
-        LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(45.80);
-        here.setLongitude(126.53);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(here);
+        Screens.locate(LocationManager.NETWORK_PROVIDER, 45.80, 126.53);
     }
 
     @Test
@@ -58,11 +50,11 @@ public class HiddenDangerClockOutTest {
         HiddenDangerUpdateColockInActivity activity = Robolectric.buildActivity(
                 HiddenDangerUpdateColockInActivity.class, HiddenDangerReportTest.item("59301")).setup().get();
         ((EditText) activity.findViewById(R.id.et_describe)).setText("收车时发现右后视镜破裂");
-        Fixture.click(activity.findViewById(R.id.rl_pic1));
+        Screens.click(activity.findViewById(R.id.rl_pic1));
         Fixture.takePhoto(activity);
         TestServer.idleUntil(() -> activity.findViewById(R.id.img_delete1).getVisibility() == View.VISIBLE);
 
-        Fixture.click(activity.findViewById(R.id.tv_submit));
+        Screens.click(activity.findViewById(R.id.tv_submit));
         TestServer.idleUntil(activity::isFinishing);
         assertEquals("下班成功", ShadowToast.getTextOfLatestToast());
         JsonObject danger = store.find("hidden_dangers", d -> Store.num(d, "ci_id") == 59301);

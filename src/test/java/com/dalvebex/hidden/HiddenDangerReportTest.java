@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.HiddenDangerUpdateActivity;
 import com.google.gson.JsonObject;
@@ -51,12 +52,12 @@ public class HiddenDangerReportTest {
                 .setup().get();
         Fixture.record(activity.findViewById(R.id.btnVoice));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_delete).getVisibility());
-        Fixture.click(activity.findViewById(R.id.rl_pic1));
+        Screens.click(activity.findViewById(R.id.rl_pic1));
         Fixture.takePhoto(activity);
         TestServer.idleUntil(() -> activity.findViewById(R.id.img_delete1).getVisibility() == View.VISIBLE);
         ((EditText) activity.findViewById(R.id.et_describe)).setText("左后轮胎侧面鼓包");
 
-        Fixture.click(activity.findViewById(R.id.tv_submit));
+        Screens.click(activity.findViewById(R.id.tv_submit));
         TestServer.idleUntil(activity::isFinishing);
         assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
         Intent result = shadowOf(activity).getResultIntent();

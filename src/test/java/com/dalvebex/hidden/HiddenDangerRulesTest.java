@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.HiddenDangerUpdateActivity;
 import com.dalvebex.activity.HiddenDangerUpdateAfterActivity;
@@ -40,13 +41,13 @@ public class HiddenDangerRulesTest {
     public void reportNeedsDescriptionAndPhoto() throws Exception {
         HiddenDangerUpdateActivity activity = Robolectric.buildActivity(HiddenDangerUpdateActivity.class,
                 HiddenDangerReportTest.item("59801")).setup().get();
-        Fixture.click(activity.findViewById(R.id.tv_submit));
+        Screens.click(activity.findViewById(R.id.tv_submit));
         assertEquals("文字说明和录音至少有一个", ShadowToast.getTextOfLatestToast());
 
         Fixture.record(activity.findViewById(R.id.btnVoice));
         Fixture.record(activity.findViewById(R.id.btnVoice));
         assertEquals("当前已存在录音，请删除后重新录制", ShadowToast.getTextOfLatestToast());
-        Fixture.click(activity.findViewById(R.id.tv_submit));
+        Screens.click(activity.findViewById(R.id.tv_submit));
         assertEquals("至少上传一张现场照片", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.findViewById(R.id.tv_submit).isEnabled());
         assertFalse(activity.isFinishing());
@@ -67,7 +68,7 @@ public class HiddenDangerRulesTest {
                 intent).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.img_delete1).getVisibility());
         ((EditText) activity.findViewById(R.id.et_describe)).setText("再次整改");
-        Fixture.click(activity.findViewById(R.id.tv_submit));
+        Screens.click(activity.findViewById(R.id.tv_submit));
         TestServer.idleUntil(() -> activity.findViewById(R.id.tv_submit).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         assertEquals("该隐患已整改完成", ShadowToast.getTextOfLatestToast());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.AdvancedRiskSecurityActivity;
 import com.dalvebex.activity.HiddenDangerUpdateAfterActivity;
@@ -50,20 +51,20 @@ public class HiddenQueryListTest {
         assertEquals("待复查", ((TextView) Fixture.child(list, 1, R.id.tv_state)).getText().toString());
         assertFalse(activity.findViewById(R.id.tv_start).isEnabled());
 
-        Fixture.click(Fixture.child(list, 0, R.id.tv_updata));
+        Screens.click(Fixture.child(list, 0, R.id.tv_updata));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HiddenDangerUpdateAfterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(confirmed, next.getStringExtra("hdr_id"));
 
         // the rectified one: "通过复查" closes it, and the list is asked again a second later
-        Fixture.click(Fixture.child(list, 1, R.id.tv_updata));
+        Screens.click(Fixture.child(list, 1, R.id.tv_updata));
         TestServer.idleUntil(() -> "复查成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, Fixture.row(rectified).get("state").getAsInt());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(activity.findViewById(R.id.tv_start).isEnabled());
 
-        Fixture.click(activity.findViewById(R.id.tv_start));
+        Screens.click(activity.findViewById(R.id.tv_start));
         assertEquals(AdvancedRiskSecurityActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         TestServer.idleUntil(() -> TestServer.get().requests().stream().anyMatch(r -> r.path.endsWith("carstate")));

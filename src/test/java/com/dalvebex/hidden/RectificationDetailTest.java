@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.HiddenDangerRectificationActivity;
 import com.dalvebex.activity.PicPreviewActivity;
@@ -56,17 +57,17 @@ public class RectificationDetailTest {
         Fragment before = tab(activity, HiddenDangerRectificationBeforeFragment.class);
         assertEquals("驾驶室灭火器缺失", text(before, R.id.et_describe));
         assertEquals("一般隐患", text(before, R.id.tv_level));
-        Fixture.click(before.getView().findViewById(R.id.rl_voice));
+        Screens.click(before.getView().findViewById(R.id.rl_voice));
         assertTrue(players.get(0).isPlaying());
 
-        Fixture.click(activity.findViewById(R.id.tv_after));
+        Screens.click(activity.findViewById(R.id.tv_after));
         assertTrue(before.isHidden());
         assertFalse(players.get(0).isPlaying());
         Fragment after = tab(activity, HiddenDangerRectificationAfterFragment.class);
         assertEquals("已整改59601", text(after, R.id.et_describe));
-        Fixture.click(after.getView().findViewById(R.id.rl_voice));
+        Screens.click(after.getView().findViewById(R.id.rl_voice));
         assertTrue(players.get(1).isPlaying());
-        Fixture.click(after.getView().findViewById(R.id.rl_pic1));
+        Screens.click(after.getView().findViewById(R.id.rl_pic1));
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(PicPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(Constant.URL_HEAD + "UploadFiles/HiddenDanger/9503-after-1.png", preview.getStringExtra("path"));

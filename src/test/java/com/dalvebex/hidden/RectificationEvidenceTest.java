@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.HiddenDangerUpdateAfterActivity;
 import com.dalvebex.activity.RectificationListActivity;
@@ -41,17 +42,17 @@ public class RectificationEvidenceTest {
                 RectificationListActivity.class, RectificationListTest.scanned("59501", "1")).setup();
         RecyclerView list = listScreen.get().findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        Fixture.click(Fixture.child(list, 0, R.id.tv_updata));
+        Screens.click(Fixture.child(list, 0, R.id.tv_updata));
         listScreen.pause();
 
         HiddenDangerUpdateAfterActivity activity = Robolectric.buildActivity(HiddenDangerUpdateAfterActivity.class,
                 shadowOf(listScreen.get()).getNextStartedActivity()).setup().get();
         Fixture.record(activity.findViewById(R.id.btnVoice));
-        Fixture.click(activity.findViewById(R.id.rl_pic2));
+        Screens.click(activity.findViewById(R.id.rl_pic2));
         Fixture.takePhoto(activity);
         TestServer.idleUntil(() -> activity.findViewById(R.id.img_delete2).getVisibility() == View.VISIBLE);
         ((EditText) activity.findViewById(R.id.et_describe)).setText("杂物已清理，通道畅通");
-        Fixture.click(activity.findViewById(R.id.tv_submit));
+        Screens.click(activity.findViewById(R.id.tv_submit));
         TestServer.idleUntil(activity::isFinishing);
         assertEquals("隐患整改成功", ShadowToast.getTextOfLatestToast());
 

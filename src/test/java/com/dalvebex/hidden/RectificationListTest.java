@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.HiddenDangerRectificationActivity;
 import com.dalvebex.activity.HiddenDangerUpdateAfterActivity;
@@ -54,11 +55,11 @@ public class RectificationListTest {
         assertEquals("待整改", ((TextView) Fixture.child(list, 0, R.id.tv_state)).getText().toString());
         assertEquals("待复查", ((TextView) Fixture.child(list, 1, R.id.tv_state)).getText().toString());
 
-        Fixture.click(Fixture.child(list, 0, R.id.tv_select_detail));
+        Screens.click(Fixture.child(list, 0, R.id.tv_select_detail));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(HiddenDangerRectificationActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(toRectify, detail.getStringExtra("hdr_id"));
-        Fixture.click(Fixture.child(list, 0, R.id.tv_updata));
+        Screens.click(Fixture.child(list, 0, R.id.tv_updata));
         Intent rectify = shadowOf(activity).getNextStartedActivity();
         assertEquals(HiddenDangerUpdateAfterActivity.class.getName(), rectify.getComponent().getClassName());
         assertEquals(Fixture.s("mi_id"), rectify.getStringExtra("htr_createUserId"));
@@ -70,7 +71,7 @@ public class RectificationListTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("当前无待整改隐患", ((TextView) tip.findViewById(R.id.tv_message)).getText().toString());
-        Fixture.click(tip.findViewById(R.id.tv_confirm));
+        Screens.click(tip.findViewById(R.id.tv_confirm));
         assertTrue(empty.isFinishing());
     }
 }

@@ -1,6 +1,6 @@
 package com.dalvebex.home;
 
-import static com.dalvebex.home.HomeSession.click;
+import static com.dalvebex.Screens.click;
 import static com.dalvebex.home.HomeSession.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,7 +96,7 @@ public class HomeTabTest {
         int shown = ShadowDialog.getShownDialogs().size();
         main.pause().resume();
         TestServer.idleUntil(() -> count("notice") == 2);
-        HomeSession.settle();
+        TestServer.settle(500);
         for (Dialog d : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
             assertFalse(d instanceof MessageDialog);
         }
@@ -122,7 +122,7 @@ public class HomeTabTest {
 
         main.pause().resume();
         TestServer.idleUntil(() -> count("GetContractInfo") == 2);
-        HomeSession.settle();
+        TestServer.settle(500);
         assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 

@@ -1,6 +1,7 @@
 package com.dalvebex.home;
 
-import static com.dalvebex.home.HomeSession.click;
+import static com.dalvebex.Screens.click;
+import static com.dalvebex.Screens.text;
 import static com.dalvebex.home.HomeSession.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.CarSwitchActivity;
 import com.dalvebex.activity.LoginActivity;
@@ -64,14 +66,6 @@ public class MineTabTest {
         return main.get();
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void mineTabShowsUserEnterpriseAndApprovers() {
         JsonObject user = HomeSession.newUser();
@@ -80,7 +74,7 @@ public class MineTabTest {
         assertEquals("企业名称：哈东物流有限公司", text(main, R.id.tv_enterprise));
         assertEquals("部门名称：运输一队", text(main, R.id.tv_affiliate));
         RecyclerView approvers = main.findViewById(R.id.recyclerView);
-        HomeSession.waitFor(() -> approvers.getChildCount() > 0);
+        Screens.frames(() -> approvers.getChildCount() > 0);
         assertEquals(1, approvers.getAdapter().getItemCount());
         assertEquals("周安全", text(approvers.getChildAt(0), R.id.tv_name));
         assertEquals("13911000002", text(approvers.getChildAt(0), R.id.tv_phone));
@@ -96,7 +90,7 @@ public class MineTabTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
-        assertEquals("", HomeSession.prefs().getUserId());
+        assertEquals("", Screens.prefs().getUserId());
     }
 
     @Test
@@ -110,12 +104,8 @@ public class MineTabTest {
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        HomeSession.prefs().setBoolisFirst(true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.et_username)).setText("13900000002");
-        ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
-        ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        click(login.findViewById(R.id.tv_login));
+        LoginActivity login = Screens.loginForm("13900000002", "123456");
+        click(login, R.id.tv_login);
         TestServer.idleUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -132,7 +122,7 @@ public class MineTabTest {
             user.addProperty("mim_id", 312);
         }
         click(main.findViewById(R.id.rb_home));
-        TestServer.idleUntil(() -> HomeSession.prefs().getMimId().equals("312"));
+        TestServer.idleUntil(() -> Screens.prefs().getMimId().equals("312"));
         shadowOf(main).clearNextStartedActivities();
         click(main.findViewById(R.id.ll_car_switch));
         assertEquals(CarSwitchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -158,7 +148,7 @@ public class MineTabTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
         RecyclerView list = messages.findViewById(R.id.recyclerView);
-        HomeSession.waitFor(() -> list.getChildCount() == 3);
+        Screens.frames(() -> list.getChildCount() == 3);
         assertEquals("体检提醒", text(list.getChildAt(0), R.id.tv_title));
         assertEquals("请于本周内完成年度体检。", text(list.getChildAt(0), R.id.tv_content));
         assertEquals("培训计划", text(list.getChildAt(1), R.id.tv_title));

@@ -13,6 +13,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.QRCodeActivity;
 import com.dalvebex.activity.SafetyInspectionClockInActivity;
@@ -38,8 +39,8 @@ public class ClockOffTest {
 
     /** HomeFragment's daily-inspection tile asks judgecommuting and opens the clock-off screen with the open record. */
     private static SafetyInspectionClockInActivity openClockOff() throws Exception {
-        CheckWorkingBean reply = GsonUtil.parseJsonWithGson(Inspect.post("commuting/commuting_records.asmx/judgecommuting",
-                "mi_mac", Inspect.prefs().getUuId(), "mi_enterprise", "2476", "mi_id", "42801").toString(), CheckWorkingBean.class);
+        CheckWorkingBean reply = GsonUtil.parseJsonWithGson(TestServer.post("commuting/commuting_records.asmx/judgecommuting",
+                "mi_mac", Screens.prefs().getUuId(), "mi_enterprise", "2476", "mi_id", "42801").toString(), CheckWorkingBean.class);
         Bundle b = new Bundle();
         b.putString("menu", "0");
         b.putString("cc_photograph", reply.getCc_photograph());
@@ -55,22 +56,22 @@ public class ClockOffTest {
     public void clockOffAfterTheDepartureWasVerified() throws Exception {
         SafetyInspectionClockInActivity a = openClockOff();
         // fleet 3101 verifies departures: the QR screen opened from here gets the verdict and hands the record back
-        Inspect.click(a, R.id.ll_qrcode);
-        Intent qrIntent = Inspect.next(a, QRCodeActivity.class);
+        Screens.userClick(a, R.id.ll_qrcode);
+        Intent qrIntent = Screens.next(a, QRCodeActivity.class);
         QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class, Inspect.delivered(qrIntent)).setup().get();
         QRCodeActivity.handler.sendEmptyMessage(1); // the verdict "passed", as the verification push delivers it
-        Inspect.settle();
+        TestServer.settle(1000);
         assertEquals("核验通过，请注意行车安全", ((TextView) qr.findViewById(R.id.tv_jurisdiction)).getText().toString());
-        Inspect.click(qr, R.id.btn_left);
+        Screens.userClick(qr, R.id.btn_left);
         shadowOf(a).receiveResult(qrIntent, shadowOf(qr).getResultCode(), Inspect.delivered(shadowOf(qr).getResultIntent()));
 
-        Inspect.click(a, R.id.radio_deny);
+        Screens.userClick(a, R.id.radio_deny);
         Inspect.photo(a, R.id.rl_pic1, R.id.img_delete1);
-        Inspect.click(a, R.id.tv_submit); // verified: no "not verified yet" question, straight to the checks
+        Screens.userClick(a, R.id.tv_submit); // verified: no "not verified yet" question, straight to the checks
         TestServer.idleUntil(() -> "请输入情况报备".equals(Inspect.toast()));
         assertEquals("请输入情况报备", Inspect.toast());
         ((EditText) a.findViewById(R.id.et_describe)).setText("右后轮胎压偏低，已补气");
-        Inspect.click(a, R.id.tv_submit);
+        Screens.userClick(a, R.id.tv_submit);
         TestServer.idleUntil(a::isFinishing);
         assertEquals("下班成功", Inspect.toast());
         Store store = TestServer.get().store();
@@ -81,9 +82,9 @@ public class ClockOffTest {
     @Test
     public void theMorningCheckOfTheRecordIsShown() throws Exception {
         SafetyInspectionClockInActivity a = openClockOff();
-        Inspect.click(a, R.id.ll_check);
+        Screens.userClick(a, R.id.ll_check);
         Activity detail = Robolectric.buildActivity(SafetyInspectionDetailActivity.class,
-                Inspect.next(a, SafetyInspectionDetailActivity.class)).setup().get();
+                Screens.next(a, SafetyInspectionDetailActivity.class)).setup().get();
         ExpandableListView items = detail.findViewById(R.id.expandableListView);
         TestServer.idleUntil(() -> items.getExpandableListAdapter().getGroupCount() == 2);
         assertEquals("车辆外观", ((com.dalvebex.bean.SafetyInspectionBean.DataDTO) items.getExpandableListAdapter().getGroup(0)).getTitle());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -12,6 +11,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.QRCodeActivity;
 import com.dalvebex.activity.SafetyInspectionActivity;
@@ -50,14 +50,14 @@ public class DailyCheckTest {
         SafetyInspectionActivity a = open("{\"id\":\"5101\",\"type\":\"0\"}");
         TestServer.idleUntil(() -> a.findViewById(R.id.tv_start).isEnabled());
         ((EditText) a.findViewById(R.id.et_kilometre)).setText("23580.5");
-        Inspect.click(a, R.id.tv_start);
+        Screens.userClick(a, R.id.tv_start);
         TestServer.idleUntil(() -> "至少上传一张现场照片".equals(Inspect.toast()));
         assertEquals("至少上传一张现场照片", Inspect.toast());
 
         Inspect.photo(a, R.id.rl_pic1, R.id.img_delete1);
-        Inspect.click(a, R.id.tv_start);
+        Screens.userClick(a, R.id.tv_start);
         // fleet 3101 verifies the departure: its QR code screen shows the new record
-        Intent qr = Inspect.next(a, QRCodeActivity.class);
+        Intent qr = Screens.next(a, QRCodeActivity.class);
         CheckWorkingBean.DataDTO record = (CheckWorkingBean.DataDTO) qr.getSerializableExtra("data");
         assertEquals(5101, record.getVi_ci());
         assertEquals("23580.5", record.getVi_kilometre());
@@ -72,11 +72,11 @@ public class DailyCheckTest {
     public void siteCheckNeedsADescription() throws Exception {
         SafetyInspectionActivity a = open("{\"id\":\"6101\",\"type\":\"1\"}");
         Inspect.photo(a, R.id.rl_pic1, R.id.img_delete1);
-        Inspect.click(a, R.id.tv_start);
+        Screens.userClick(a, R.id.tv_start);
         TestServer.idleUntil(() -> "请输入情况报备".equals(Inspect.toast()));
         assertEquals("请输入情况报备", Inspect.toast());
         ((EditText) a.findViewById(R.id.et_describe)).setText("消防通道畅通，无私拉电线");
-        Inspect.click(a, R.id.tv_start);
+        Screens.userClick(a, R.id.tv_start);
         TestServer.idleUntil(a::isFinishing);
         assertEquals("例检完成", Inspect.toast());
         assertTrue(TestServer.get().store().findAll("site_checks", "si_sm", "6101").stream()
@@ -88,7 +88,7 @@ public class DailyCheckTest {
         // 5104 is on duty with 王立新 (seed record 9002)
         SafetyInspectionActivity a = open("{\"id\":\"5104\",\"type\":\"0\"}");
         Inspect.photo(a, R.id.rl_pic1, R.id.img_delete1);
-        Inspect.click(a, R.id.tv_start);
+        Screens.userClick(a, R.id.tv_start);
         TestServer.idleUntil(() -> Inspect.toast() != null && Inspect.toast().startsWith("该车辆已由"));
         assertEquals("该车辆已由王立新出车打卡，请先收车", Inspect.toast());
         assertTrue(a.findViewById(R.id.tv_start).isEnabled());
@@ -96,12 +96,12 @@ public class DailyCheckTest {
         // a danger just reported on 5103 (state 0) keeps the clock-on button off
         Inspect.danger(95113, 5103, 0, 8011);
         SafetyInspectionActivity b = open("{\"id\":\"5103\",\"type\":\"0\"}");
-        Inspect.settle();
+        TestServer.settle(1000);
         assertFalse(b.findViewById(R.id.tv_start).isEnabled());
         ExpandableListView items = b.findViewById(R.id.expandableListView);
         SafetyInspectionBean.DataDTO.ContentDTO tyres = (SafetyInspectionBean.DataDTO.ContentDTO) items.getExpandableListAdapter().getChild(0, 0);
         assertEquals("95113", tyres.getHdr_id());
-        Inspect.click(items.getChildAt(1).findViewById(R.id.tv_title)); // row 0 is the group, row 1 its first item
+        Screens.userClick(items.getChildAt(1).findViewById(R.id.tv_title)); // row 0 is the group, row 1 its first item
         assertEquals("轮胎磨损超限或气压不足，易爆胎导致车辆失控", ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.tv_item_consequence)).getText().toString());
     }

@@ -8,56 +8,43 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.LoginActivity;
 import com.dalvebex.activity.ScanQrcodeActivity;
 import com.dalvebex.bean.QrCodeBean;
 import com.dalvebex.server.Store;
-import com.dalvebex.utils.SharedPreferenceutils;
 import com.google.gson.JsonObject;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
-import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the inspection tests share: logging in, the device (permissions, a location fix, the camera), clicks. */
+/** What the inspection tests share: logging in, the device (permissions, a location fix, the camera). */
 final class Inspect {
 
     static final String DRIVER = "13933000001";     // 42800, fleet 3101 of 2476, responsible person
@@ -70,45 +57,13 @@ final class Inspect {
 
     /** Logs in through LoginActivity (it keeps the account in the prefs), grants camera and location, gives a location fix. */
     static void login(String phone) {
-        TestServer.get();
-        Context app = RuntimeEnvironment.getApplication();
-        try { // FileProvider keeps the folders of the first test's application; each test has new ones
-            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        new SharedPreferenceutils(app, "account").setBoolisFirst(true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText(PASSWORD);
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        click(login, R.id.tv_login);
+        LoginActivity login = Screens.loginForm(phone, PASSWORD);
+        Screens.userClick(login, R.id.tv_login);
         TestServer.idleUntil(() -> shadowOf(login).getNextStartedActivity() != null);
-        assertEquals(phone, new SharedPreferenceutils(app, "account").getUserPhone());
+        assertEquals(phone, Screens.prefs().getUserPhone());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(45.7736);
-        fix.setLongitude(126.6170);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(fix);
-    }
-
-    /** Waits for the screen started next (other starts, such as the camera, are skipped). */
-    static Intent next(Activity from, Class<?> screen) {
-        Intent[] found = new Intent[1];
-        TestServer.idleUntil(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                found[0] = i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName()) ? i : null;
-            }
-            return found[0] != null;
-        });
-        assertNotNull(screen.getSimpleName() + " was not opened", found[0]);
-        return found[0];
+        Screens.locate(LocationManager.GPS_PROVIDER, 45.7736, 126.6170);
     }
 
     /** The intent as the started screen gets it: through a parcel, so its extras are copies. */
@@ -123,10 +78,6 @@ final class Inspect {
         }
     }
 
-    static SharedPreferenceutils prefs() {
-        return new SharedPreferenceutils(RuntimeEnvironment.getApplication(), "account");
-    }
-
     /** Extras as ScanQrcodeActivity passes them on. */
     static Intent extras(Class<?> screen, String menu, String ccPhotograph, String threeCheck, String qrJson) {
         Bundle b = new Bundle();
@@ -137,23 +88,6 @@ final class Inspect {
             b.putSerializable("bean", com.dalvebex.utils.GsonUtil.parseJsonWithGson(qrJson, QrCodeBean.class));
         }
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(b);
-    }
-
-    /** A click as the user makes it: past the fast-click guard, then the main looper runs. */
-    static void click(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    /** Runs the main looper for a second, time enough for the server's replies to come in. */
-    static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        TestServer.idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** Waits for a message dialog (FaceTipDialog and the like) showing text. */
@@ -179,7 +113,7 @@ final class Inspect {
     /** Taps a photo slot, lets the camera write a picture and waits until the slot shows it (its delete icon). */
     static void photo(Activity a, int slot, int deleteIcon) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        click(a, slot);
+        Screens.userClick(a, slot);
         ShadowActivity.IntentForResult camera;
         do { // earlier plain starts are in the same record
             camera = shadowOf(a).getNextStartedActivityForResult();
@@ -241,19 +175,6 @@ final class Inspect {
                 d.addProperty("DeadLineDate", state == 1 ? "2099-12-31 00:00:00" : "");
                 store.insert("hidden_dangers", "hdr_id", d);
             }
-        }
-    }
-
-    /** A form POST to the server stand-in, as the app's network layer sends it. */
-    static JsonObject post(String path, String... nameValues) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < nameValues.length; i += 2) {
-            form.add(nameValues[i], nameValues[i + 1]);
-        }
-        Request request = new Request.Builder().url(TestServer.get().baseUrl() + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertNotNull(response.body());
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.SafetyInspectionThreeInspectionsActivity;
 import com.dalvebex.activity.ThreeInspectionRecordsActivity;
@@ -41,9 +42,9 @@ public class MonthlyStatsTest {
         Intent i = Inspect.extras(SafetyInspectionThreeInspectionsActivity.class, "0", "1", "1", "{\"id\":\"5201\",\"type\":\"0\"}")
                 .putExtra("ci_id", "5201").putExtra("type", "0");
         Activity pick = Robolectric.buildActivity(SafetyInspectionThreeInspectionsActivity.class, i).setup().get();
-        Inspect.click(pick, R.id.ll_refresh);
+        Screens.userClick(pick, R.id.ll_refresh);
         Activity stats = Robolectric.buildActivity(ThreeInspectionRecordsActivity.class,
-                Inspect.next(pick, ThreeInspectionRecordsActivity.class)).setup().get();
+                Screens.next(pick, ThreeInspectionRecordsActivity.class)).setup().get();
         TextView plate = stats.findViewById(R.id.tv_chepaihao);
         RecyclerView days = stats.findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> plate.getText().toString().contains("K5201"));
@@ -53,19 +54,19 @@ public class MonthlyStatsTest {
         // a month before the bus was registered has no days: the screen stays as it was (and does not fail)
         List<Throwable> failures = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(failures::add);
-        Inspect.click(stats, R.id.ll_refresh);
+        Screens.userClick(stats, R.id.ll_refresh);
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker year = picker.findViewById(R.id.np_year);
         year.setValue(year.getMinValue());
-        Inspect.click(picker.findViewById(R.id.tv_confirm));
+        Screens.userClick(picker.findViewById(R.id.tv_confirm));
         TestServer.idleUntil(() -> days.getAdapter().getItemCount() == 0);
-        Inspect.settle();
+        TestServer.settle(1000);
         RxJavaPlugins.setErrorHandler(null);
         assertEquals("[]", failures.toString());
         assertEquals(0, days.getAdapter().getItemCount());
         assertEquals("车牌号码：黑B·K5201", plate.getText().toString());
 
-        Inspect.click(stats, R.id.ll_fenxiang);
+        Screens.userClick(stats, R.id.ll_fenxiang);
         Intent chooser = shadowOf(stats).getNextStartedActivity();
         while (!Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
             chooser = shadowOf(stats).getNextStartedActivity();

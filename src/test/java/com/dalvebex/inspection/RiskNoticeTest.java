@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.AdvancedRiskSecurityActivity;
 import com.dalvebex.activity.AdvancedRiskSecurityNextActivity;
@@ -36,12 +37,12 @@ public class RiskNoticeTest {
         TestServer.idleUntil(() -> questions.getAdapter() != null);
         assertEquals(2, questions.getAdapter().getCount());
 
-        Inspect.click(risk, R.id.radio_shi1); // takes the acknowledgement back
-        Inspect.click(risk, R.id.tv_start);
+        Screens.userClick(risk, R.id.radio_shi1); // takes the acknowledgement back
+        Screens.userClick(risk, R.id.tv_start);
         assertEquals("请选择风险告知内容", Inspect.toast());
-        Inspect.click(risk, R.id.radio_shi1);
-        Inspect.click(risk, R.id.tv_start);
-        Intent toNotices = Inspect.next(risk, AdvancedRiskSecurityNextActivity.class);
+        Screens.userClick(risk, R.id.radio_shi1);
+        Screens.userClick(risk, R.id.tv_start);
+        Intent toNotices = Screens.next(risk, AdvancedRiskSecurityNextActivity.class);
         assertEquals("11", toNotices.getStringExtra("warningItemId"));
 
         Activity notices = Robolectric.buildActivity(AdvancedRiskSecurityNextActivity.class, toNotices).setup().get();
@@ -49,8 +50,8 @@ public class RiskNoticeTest {
         TestServer.idleUntil(() -> list.getAdapter() != null && list.getChildCount() == 2);
         assertEquals("1、天气良好时仍须按规定车速行驶，注意观察路面结冰等情况。",
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_busheji)).getText().toString());
-        Inspect.click(notices, R.id.tv_start);
-        Intent check = Inspect.next(notices, SafetyInspectionActivity.class);
+        Screens.userClick(notices, R.id.tv_start);
+        Intent check = Screens.next(notices, SafetyInspectionActivity.class);
         assertEquals(toNotices.getStringExtra("UserChiose"), check.getStringExtra("UserChiose"));
     }
 }

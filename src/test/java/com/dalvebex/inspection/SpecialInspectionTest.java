@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.SpecialInspectionActivity;
 import com.dalvebex.server.Store;
@@ -26,13 +27,13 @@ public class SpecialInspectionTest {
                 Inspect.extras(SpecialInspectionActivity.class, "1", null, null, "{\"id\":\"5106\",\"type\":\"0\"}")).setup().get();
         Inspect.dialog("请开始安全检查，如发现隐患，应点击隐患按钮上报信息，否则无需操作。");
         assertTrue(a.findViewById(R.id.tv_start).isEnabled());
-        Inspect.click(a, R.id.tv_start);
+        Screens.userClick(a, R.id.tv_start);
         TestServer.idleUntil(() -> "请输入公里数".equals(Inspect.toast()));
         assertEquals("请输入公里数", Inspect.toast());
 
         ((EditText) a.findViewById(R.id.et_kilometre)).setText("30518");
         Inspect.photo(a, R.id.rl_pic1, R.id.img_delete1);
-        Inspect.click(a, R.id.tv_start);
+        Screens.userClick(a, R.id.tv_start);
         TestServer.idleUntil(a::isFinishing);
         assertEquals("例检完成", Inspect.toast());
         assertTrue(TestServer.get().store().findAll("commuting", "vi_ci", "5106").stream()

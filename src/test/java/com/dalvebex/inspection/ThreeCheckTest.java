@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.DuringDrivingAndAfterReceivingTheVehicleActivity;
 import com.dalvebex.activity.HiddenDangerUpdateActivity;
@@ -56,32 +57,32 @@ public class ThreeCheckTest {
     }
 
     private static void confirmAndSubmit(Activity a) {
-        Inspect.click(a, R.id.radio_confirm);
-        Inspect.click(a, R.id.tv_submit);
+        Screens.userClick(a, R.id.radio_confirm);
+        Screens.userClick(a, R.id.tv_submit);
     }
 
     @Test
     public void theThreeChecksOfADay() {
         Activity pick = stages(R.id.rl_chucheqian, R.id.rl_xingchezhong);
-        Inspect.click(pick, R.id.rl_chucheqian);
+        Screens.userClick(pick, R.id.rl_chucheqian);
         SafetyInspectionActivity before = Robolectric.buildActivity(SafetyInspectionActivity.class,
-                Inspect.next(pick, SafetyInspectionActivity.class)).setup().get();
+                Screens.next(pick, SafetyInspectionActivity.class)).setup().get();
         TextView driver = before.findViewById(R.id.jiashirenyuan);
         TestServer.idleUntil(() -> driver.getText().toString().contains("周海波")); // the check list has come
-        Inspect.click(before, R.id.tv_start);
+        Screens.userClick(before, R.id.tv_start);
         Inspect.dialog("上班成功");
 
         pick = stages(R.id.rl_xingchezhong, R.id.rl_chucheqian);
-        Inspect.click(pick, R.id.rl_xingchezhong);
+        Screens.userClick(pick, R.id.rl_xingchezhong);
         Activity inDrive = Robolectric.buildActivity(DuringDrivingAndAfterReceivingTheVehicleActivity.class,
-                Inspect.next(pick, DuringDrivingAndAfterReceivingTheVehicleActivity.class)).setup().get();
+                Screens.next(pick, DuringDrivingAndAfterReceivingTheVehicleActivity.class)).setup().get();
         confirmAndSubmit(inDrive);
         Inspect.dialog("行车成功");
 
         pick = stages(R.id.rl_chuchehou, R.id.rl_xingchezhong);
-        Inspect.click(pick, R.id.rl_chuchehou);
+        Screens.userClick(pick, R.id.rl_chuchehou);
         Activity back = Robolectric.buildActivity(DuringDrivingAndAfterReceivingTheVehicleActivity.class,
-                Inspect.next(pick, DuringDrivingAndAfterReceivingTheVehicleActivity.class)).setup().get();
+                Screens.next(pick, DuringDrivingAndAfterReceivingTheVehicleActivity.class)).setup().get();
         assertEquals("收车打卡", ((TextView) back.findViewById(R.id.tv_submit)).getText().toString());
         confirmAndSubmit(back);
         TestServer.idleUntil(back::isFinishing);
@@ -99,13 +100,13 @@ public class ThreeCheckTest {
     @Test
     public void aDangerFoundInDriveIsMarkedWhenReported() {
         Activity a = inDrive();
-        Inspect.click(a, R.id.radio_deny);
+        Screens.userClick(a, R.id.radio_deny);
         Activity check = Robolectric.buildActivity(SafetyInspectionDuringDrivingActivity.class,
-                Inspect.next(a, SafetyInspectionDuringDrivingActivity.class)).setup().get();
+                Screens.next(a, SafetyInspectionDuringDrivingActivity.class)).setup().get();
         ExpandableListView items = check.findViewById(R.id.expandableListView);
         TestServer.idleUntil(() -> items.getExpandableListAdapter().getGroupCount() > 0);
-        Inspect.click(items.findViewById(R.id.radio_deny));
-        Intent report = Inspect.next(check, HiddenDangerUpdateActivity.class);
+        Screens.userClick(items.findViewById(R.id.radio_deny));
+        Intent report = Screens.next(check, HiddenDangerUpdateActivity.class);
         assertFalse("the check closed before the report came back", check.isFinishing());
         shadowOf(check).receiveResult(report, 1, new Intent().putExtra("hdr_id", "96001")
                 .putExtra("checkItems_id", "801").putExtra("inspectionContent_id", "8011"));
@@ -119,15 +120,15 @@ public class ThreeCheckTest {
         Activity a = inDrive();
         TestServer.idleUntil(() -> a.findViewById(R.id.ll_qrcode).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_qrcode).getVisibility()); // 2480 verifies departures
-        Inspect.click(a, R.id.ll_check);
+        Screens.userClick(a, R.id.ll_check);
         Activity detail = Robolectric.buildActivity(SafetyInspectionDetailActivity.class,
-                Inspect.next(a, SafetyInspectionDetailActivity.class)).setup().get();
+                Screens.next(a, SafetyInspectionDetailActivity.class)).setup().get();
         ExpandableListView items = detail.findViewById(R.id.expandableListView);
         TestServer.idleUntil(() -> items.getExpandableListAdapter().getGroupCount() == 2);
         assertEquals(2, items.getExpandableListAdapter().getGroupCount());
 
-        Inspect.click(a, R.id.ll_qrcode);
-        QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class, Inspect.next(a, QRCodeActivity.class)).setup().get();
+        Screens.userClick(a, R.id.ll_qrcode);
+        QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class, Screens.next(a, QRCodeActivity.class)).setup().get();
         ImageView code = qr.findViewById(R.id.img_qrcode);
         TestServer.idleUntil(() -> code.getDrawable() != null);
         String text = new ZXingView(qr).decodeFrame(((android.graphics.drawable.BitmapDrawable) code.getDrawable()).getBitmap());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.FaceTipsActivity;
 import com.dalvebex.activity.ForgetPwdActivity;
@@ -33,7 +34,7 @@ public class ForgetPwdTest {
     @Test
     public void resetThePasswordThenLogInWithIdNumber() {
         LoginActivity login = Accounts.loginScreen();
-        Accounts.click(login, R.id.ll_forget);
+        Screens.click(login, R.id.ll_forget);
         ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         String[][] refused = {
@@ -61,7 +62,7 @@ public class ForgetPwdTest {
         Accounts.type(forget, R.id.et_card, card);
         Accounts.type(forget, R.id.et_new_pwd, pwd);
         Accounts.type(forget, R.id.et_new_pwd_again, again);
-        Accounts.click(forget, R.id.tv_submit);
+        Screens.click(forget, R.id.tv_submit);
         TestServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
     }
 }

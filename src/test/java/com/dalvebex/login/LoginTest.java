@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.EntryActivity;
 import com.dalvebex.activity.FaceSignActivity;
@@ -29,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +41,7 @@ public class LoginTest {
     @Before
     public void setUp() {
         TestServer.get();
-        prefs = new SharedPreferenceutils(RuntimeEnvironment.getApplication(), "account");
+        prefs = Screens.prefs();
     }
 
     @Test
@@ -84,7 +84,7 @@ public class LoginTest {
         }
         Accounts.type(login, R.id.et_username, "13900000001");
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(false);
-        Accounts.click(login, R.id.tv_login);
+        Screens.click(login, R.id.tv_login);
         assertEquals("请阅读并同意用户协议和隐私协议", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, logins(server));
 
@@ -107,14 +107,14 @@ public class LoginTest {
         assertEquals(EntryActivity.class.getName(), entry.getComponent().getClassName());
         assertEquals("-1", prefs.getQuit());
         // the saved "-1" sends the next start to EntryActivity as well
-        assertEquals(EntryActivity.class.getName(), Accounts.awaitNext(Accounts.start()).getComponent().getClassName());
+        assertEquals(EntryActivity.class.getName(), Screens.next(Accounts.start()).getComponent().getClassName());
 
         Intent sign = Accounts.logIn(Accounts.loginScreen(), "13900000004", "Wht123456");
         assertEquals(FaceSignActivity.class.getName(), sign.getComponent().getClassName());
         // saved state: face photo but no signature
-        assertEquals(FaceSignActivity.class.getName(), Accounts.awaitNext(Accounts.start()).getComponent().getClassName());
+        assertEquals(FaceSignActivity.class.getName(), Screens.next(Accounts.start()).getComponent().getClassName());
         prefs.setWritePhoto("http://files.example/sign.png");
-        assertEquals(MainActivity.class.getName(), Accounts.awaitNext(Accounts.start()).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Screens.next(Accounts.start()).getComponent().getClassName());
         // after backing out to the login screen, the next start stays there
         prefs.setbackLogin(true);
         LoginActivity stays = Accounts.start();
@@ -125,13 +125,13 @@ public class LoginTest {
     @Test
     public void opensTheUserAgreementAndPrivacyPages() {
         LoginActivity login = Accounts.loginScreen();
-        Accounts.click(login, R.id.tv_user_agreement);
+        Screens.click(login, R.id.tv_user_agreement);
         Intent user = shadowOf(login).getNextStartedActivity();
         UserAgreement agreement = Robolectric.buildActivity(UserAgreement.class, user).setup().get();
-        Accounts.click(agreement, R.id.btn_left);
+        Screens.click(agreement, R.id.btn_left);
         assertTrue(agreement.isFinishing());
 
-        Accounts.click(login, R.id.tv_privacy_agreement);
+        Screens.click(login, R.id.tv_privacy_agreement);
         PrivacyAgreement privacy = Robolectric.buildActivity(PrivacyAgreement.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         WebView web = privacy.findViewById(R.id.webView);

@@ -8,9 +8,9 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.ApcategoryActivity;
 import com.dalvebex.activity.FaceTipsActivity;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,32 +38,32 @@ public class RegisterTest {
     @Test
     public void registerThenLogIn() {
         LoginActivity login = Accounts.loginScreen();
-        Accounts.click(login, R.id.ll_register);
+        Screens.click(login, R.id.ll_register);
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         Accounts.awaitLoaded();
 
-        Accounts.click(register, R.id.tv_next);
+        Screens.click(register, R.id.tv_next);
         assertEquals("请输入企业代码", ShadowToast.getTextOfLatestToast());
         Accounts.type(register, R.id.et_enterprise, "ljad2476");
-        Accounts.click(register, R.id.tv_serach);
+        Screens.click(register, R.id.tv_serach);
         Accounts.awaitLoaded();
-        assertEquals("龙江安达运输有限公司", text(register, R.id.tv_enterprise_name));
-        Accounts.click(register, R.id.rl_department);
-        Accounts.pick("第二车队");
-        Accounts.click(register, R.id.rl_car_type);
-        Accounts.pick("B2");
-        Accounts.click(register, R.id.rl_culture);
-        Accounts.pick("高中");
+        assertEquals("龙江安达运输有限公司", Screens.text(register, R.id.tv_enterprise_name));
+        Screens.click(register, R.id.rl_department);
+        Screens.pick("第二车队");
+        Screens.click(register, R.id.rl_car_type);
+        Screens.pick("B2");
+        Screens.click(register, R.id.rl_culture);
+        Screens.pick("高中");
         Accounts.type(register, R.id.et_username, "刘晓东");
         Accounts.type(register, R.id.et_phone, "13900000021");
         Accounts.type(register, R.id.et_identification_number, "230106199703013519");
         ((CheckBox) register.findViewById(R.id.checkbox)).setChecked(true);
-        Accounts.click(register, R.id.tv_next);
+        Screens.click(register, R.id.tv_next);
         assertEquals("请选择从业类别", ShadowToast.getTextOfLatestToast());
 
         // occupation categories: one from the first group, one from the second
-        Accounts.click(register, R.id.tv_apcategory_into);
+        Screens.click(register, R.id.tv_apcategory_into);
         ShadowActivity.IntentForResult forResult = shadowOf(register).getNextStartedActivityForResult();
         ApcategoryActivity categories = Robolectric.buildActivity(ApcategoryActivity.class, forResult.intent).setup().get();
         Accounts.awaitLoaded();
@@ -73,20 +72,20 @@ public class RegisterTest {
         list.performItemClick(null, 2, 0);  // group 0, child 1
         list.expandGroup(1);                // collapses group 0
         list.performItemClick(null, 3, 0);  // group 1, child 1
-        Accounts.click(categories, R.id.tv_submit);
+        Screens.click(categories, R.id.tv_submit);
         assertTrue(categories.isFinishing());
         shadowOf(register).receiveResult(forResult.intent, shadowOf(categories).getResultCode(),
                 shadowOf(categories).getResultIntent());
-        assertEquals("道路货物运输驾驶员、道路危险货物运输押运人员", text(register, R.id.tv_apcategory));
+        assertEquals("道路货物运输驾驶员、道路危险货物运输押运人员", Screens.text(register, R.id.tv_apcategory));
 
-        Accounts.click(register, R.id.tv_next);
+        Screens.click(register, R.id.tv_next);
         TestServer.idleUntil(register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 
         // the new account logs in with the last six characters of its ID number
         Intent next = Accounts.logIn(Accounts.loginScreen(), "13900000021", "013519");
         assertEquals(FaceTipsActivity.class.getName(), next.getComponent().getClassName());
-        SharedPreferenceutils prefs = new SharedPreferenceutils(RuntimeEnvironment.getApplication(), "account");
+        SharedPreferenceutils prefs = Screens.prefs();
         assertEquals("第二车队", prefs.getAffiliate());
 
         // its categories come back ticked in the settings' category screen
@@ -109,9 +108,5 @@ public class RegisterTest {
             }
         }
         return ids.toString();
-    }
-
-    private static String text(RegisterActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

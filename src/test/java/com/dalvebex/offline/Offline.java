@@ -6,27 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.hardware.Camera;
-import android.location.Location;
 import android.location.LocationManager;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.FaceTipsActivity;
 import com.dalvebex.activity.LoginActivity;
 import com.dalvebex.activity.OfflineTrainingActivity;
 import com.dalvebex.activity.OfflineTrainingTipsActivity;
 import com.dalvebex.dialog.FaceTipDialog;
-import com.dalvebex.utils.SharedPreferenceutils;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -52,35 +48,18 @@ final class Offline {
 
     /** Logs in through LoginActivity (seed password Xx123456) and returns the screen it starts. */
     static Intent logIn(String phone) {
-        TestServer.get();
-        new SharedPreferenceutils(RuntimeEnvironment.getApplication(), "account").setBoolisFirst(true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("Xx123456");
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        login.findViewById(R.id.tv_login).performClick();
-        Intent[] next = new Intent[1];
-        TestServer.idleUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        assertNotNull("login started no screen", next[0]);
-        return next[0];
+        return Screens.logIn(phone, "Xx123456");
     }
 
     /** Camera and location granted, a back camera, and a position fix from the network provider. */
     static void device() {
-        Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowCamera.clearCameraInfo();
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(45.98);
-        here.setLongitude(126.60);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(here);
+        Screens.locate(LocationManager.NETWORK_PROVIDER, 45.98, 126.60);
     }
 
     /** The code shown at a session (OfflineTrainingBean), issued minutesAgo minutes ago and valid 30 minutes. */

@@ -1,6 +1,7 @@
 package com.dalvebex.personnel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.FaceTipsActivity;
 import com.dalvebex.activity.HeartEvaluationReportActivity;
@@ -51,13 +53,13 @@ public class AssessmentPlansTest {
         assertEquals("评测答题", text(list, 0, R.id.tv_confirm));
         assertEquals("查看报告", text(list, 1, R.id.tv_confirm));
 
-        Session.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm));
+        Screens.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm));
         Intent face = shadowOf(screen).getNextStartedActivity();
         assertEquals(FaceTipsActivity.class.getName(), face.getComponent().getClassName());
         assertEquals("6", face.getStringExtra("type"));
         assertEquals("9002", face.getStringExtra("epPId"));
 
-        Session.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_confirm));
+        Screens.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_confirm));
         Intent report = shadowOf(screen).getNextStartedActivity();
         assertEquals(HeartEvaluationReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("9001", report.getStringExtra("epPId"));
@@ -76,7 +78,9 @@ public class AssessmentPlansTest {
         assertEquals("企业未启用心理测评", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
         Session.tapDialog(R.id.tv_confirm);
         assertTrue(screen.isFinishing());
-        assertEquals(0, Session.count("getEnterpriseMaintenanceMove"));
+        // (its own user: other tests' screens ask for plans too)
+        assertFalse(TestServer.get().requests().stream().anyMatch(r -> r.path.endsWith("/getEnterpriseMaintenanceMove")
+                && r.param("uId").equals(Store.str(user, "mi_id"))));
     }
 
     private static String text(RecyclerView list, int row, int id) {

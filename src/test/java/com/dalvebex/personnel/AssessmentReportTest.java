@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.HeartEvaluationReportActivity;
 
@@ -29,12 +30,12 @@ public class AssessmentReportTest {
         Session.login("13988000001");
         HeartEvaluationReportActivity screen = Robolectric.buildActivity(HeartEvaluationReportActivity.class,
                 new Intent().putExtra("epPId", "9001")).setup().get();
-        TestServer.idleUntil(() -> !text(screen, R.id.tv_type).isEmpty());
+        TestServer.idleUntil(() -> !Screens.text(screen, R.id.tv_type).isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals("刘思远", text(screen, R.id.tv_xingming));
-        assertEquals("2024年度驾驶员心理健康测评", text(screen, R.id.tv_name));
-        assertEquals("心安运输集团有限公司", text(screen, R.id.tv_gongsimingcheng));
-        assertEquals("15分钟", text(screen, R.id.tv_type));
+        assertEquals("刘思远", Screens.text(screen, R.id.tv_xingming));
+        assertEquals("2024年度驾驶员心理健康测评", Screens.text(screen, R.id.tv_name));
+        assertEquals("心安运输集团有限公司", Screens.text(screen, R.id.tv_gongsimingcheng));
+        assertEquals("15分钟", Screens.text(screen, R.id.tv_type));
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("焦虑自评问卷", row(rows, 0, R.id.tv_state));
@@ -42,10 +43,6 @@ public class AssessmentReportTest {
         assertEquals("情绪平稳，无明显焦虑。", row(rows, 0, R.id.tv_gongsimingcheng));
         assertEquals("驾驶情绪问卷", row(rows, 1, R.id.tv_state));
         assertEquals("驾驶中易急躁，建议参加情绪管理辅导。", row(rows, 1, R.id.tv_gongsimingcheng));
-    }
-
-    private static String text(HeartEvaluationReportActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static String row(RecyclerView rows, int row, int id) {

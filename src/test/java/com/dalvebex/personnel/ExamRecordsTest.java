@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.activity.PersonnelListActivity;
 import com.dalvebex.activity.PersonnelRecordListActivity;
 import com.dalvebex.greendao.bean.PersonnelBean;
@@ -31,11 +32,11 @@ public class ExamRecordsTest {
         Session.login("13988000002");
         PersonnelListActivity list = Robolectric.buildActivity(PersonnelListActivity.class).setup().get();
         PersonnelBeanDaoUtils dao = new PersonnelBeanDaoUtils(list);
-        dao.insert(record(Session.prefs().getUserId(), "高雅静", "2025-05-06 09:10:00", "62", "未通过", "企业负责人"));
+        dao.insert(record(Screens.prefs().getUserId(), "高雅静", "2025-05-06 09:10:00", "62", "未通过", "企业负责人"));
         dao.insert(record("42670", "刘思远", "2025-05-07 10:00:00", "90", "通过", "企业负责人"));
-        dao.insert(record(Session.prefs().getUserId(), "高雅静", "2025-05-08 14:30:00", "85", "通过", "安全管理员"));
+        dao.insert(record(Screens.prefs().getUserId(), "高雅静", "2025-05-08 14:30:00", "85", "通过", "安全管理员"));
 
-        Session.click(list.findViewById(R.id.btn_right));
+        Screens.click(list.findViewById(R.id.btn_right));
         Intent next = shadowOf(list).getNextStartedActivity();
         PersonnelRecordListActivity screen = Robolectric.buildActivity(PersonnelRecordListActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

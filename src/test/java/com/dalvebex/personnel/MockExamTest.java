@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.PersonnelListActivity;
 import com.dalvebex.activity.PersonnelQuestionActivity;
@@ -47,7 +48,7 @@ public class MockExamTest {
     public void setUp() {
         Session.login("13988000002");
         PersonnelListActivity list = Robolectric.buildActivity(PersonnelListActivity.class).setup().get();
-        Session.click(list.findViewById(R.id.tv_submit));
+        Screens.click(list.findViewById(R.id.tv_submit));
         Session.tapDialog(R.id.tv_backplan); // 企业负责人
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(PersonnelQuestionActivity.class.getName(), next.getComponent().getClassName());
@@ -66,7 +67,7 @@ public class MockExamTest {
         answer(2, "A", "B", "C"); // right
         answer(3, "B");          // right
         answer(4, "A", "C", "D"); // right
-        Session.click(exam.findViewById(R.id.tv_submit));
+        Screens.click(exam.findViewById(R.id.tv_submit));
         assertEquals(4, stored("您本次模拟考试结果为为“未通过”，分数：4分"));
     }
 
@@ -76,20 +77,20 @@ public class MockExamTest {
         tap(0, "A"); // single choice: the last tap counts
         assertFalse(option(0, "B").isChecked());
         next();
-        Session.click(exam.findViewById(R.id.tv_submit)); // nothing chosen
+        Screens.click(exam.findViewById(R.id.tv_submit)); // nothing chosen
         assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((ViewPager) exam.findViewById(R.id.viewpager)).getCurrentItem());
         answer(1, "B");
         tap(2, "A");
         tap(2, "A"); // multiple choice: a second tap takes it back
-        Session.click(exam.findViewById(R.id.tv_submit));
+        Screens.click(exam.findViewById(R.id.tv_submit));
         assertEquals(2, ((ViewPager) exam.findViewById(R.id.viewpager)).getCurrentItem());
         answer(2, "C", "A", "B"); // kept in option order: ABC
         assertEquals(2, rows(3)); // judge: only the filled options
         answer(3, "A");
         tap(4, "A");
         tap(4, "C"); // case: AC of ACD earns nothing
-        Session.click(exam.findViewById(R.id.btn_left));
+        Screens.click(exam.findViewById(R.id.btn_left));
         Session.tapDialog(R.id.tv_backplan); // 结束考试
         assertEquals(3, stored("您本次模拟考试结果为为“未通过”，分数：3分"));
     }
@@ -111,7 +112,7 @@ public class MockExamTest {
         assertEquals(result, message());
         Session.tapDialog(R.id.tv_confirm);
         assertTrue(exam.isFinishing());
-        List<PersonnelBean> records = new PersonnelBeanDaoUtils(exam).queryByQueryBuilder(Session.prefs().getUserId());
+        List<PersonnelBean> records = new PersonnelBeanDaoUtils(exam).queryByQueryBuilder(Screens.prefs().getUserId());
         assertEquals(1, records.size());
         assertEquals("高雅静", records.get(0).getUsername());
         assertEquals("企业负责人", records.get(0).getIdentities());
@@ -134,12 +135,12 @@ public class MockExamTest {
     }
 
     private void next() {
-        Session.click(exam.findViewById(R.id.tv_submit));
+        Screens.click(exam.findViewById(R.id.tv_submit));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
     }
 
     private void tap(int i, String letter) {
-        Session.click(option(i, letter));
+        Screens.click(option(i, letter));
     }
 
     private RadioButton option(int i, String letter) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.PersonnelListActivity;
 import com.dalvebex.server.Store;
@@ -55,13 +56,13 @@ public class QuestionBankTest {
         assertEquals("正确答案:A", text(list, 0, R.id.tv_neirong));
 
         // 题型 多选题, 身份 安全管理员, 不显示 answers; applied by 搜索
-        Session.click(screen.findViewById(R.id.ll_fenchangxuanze));
-        Session.pick("多选题");
-        Session.click(screen.findViewById(R.id.ll_liangleiren));
-        Session.pick("安全管理员");
-        Session.click(screen.findViewById(R.id.ll_shifouxianshi));
-        Session.pick("不显示");
-        Session.click(screen.findViewById(R.id.tv_search));
+        Screens.click(screen.findViewById(R.id.ll_fenchangxuanze));
+        Screens.pick("多选题");
+        Screens.click(screen.findViewById(R.id.ll_liangleiren));
+        Screens.pick("安全管理员");
+        Screens.click(screen.findViewById(R.id.ll_shifouxianshi));
+        Screens.pick("不显示");
+        Screens.click(screen.findViewById(R.id.tv_search));
         TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("1、出车前安全检查的内容包括哪些？", text(list, 0, R.id.tv_next));
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_neirong).getVisibility());
@@ -77,7 +78,7 @@ public class QuestionBankTest {
             }
         }
         ((EditText) screen.findViewById(R.id.et_search)).setText(STEM);
-        Session.click(screen.findViewById(R.id.tv_search));
+        Screens.click(screen.findViewById(R.id.tv_search));
         TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 100);
         assertEquals(100, list.getAdapter().getItemCount());
         pullUp(screen, list);
@@ -87,11 +88,11 @@ public class QuestionBankTest {
         pullUp(screen, list);
         TestServer.idleUntil(() -> !shown(screen.findViewById(R.id.refreshLayout), "正在加载..."));
         assertEquals("3", Session.last("GetTwoKindsPeopleQuestionsByPage").param("from"));
-        int asked = Session.count("GetTwoKindsPeopleQuestionsByPage");
+        int asked = TestServer.count("GetTwoKindsPeopleQuestionsByPage");
         View layout = drag(screen, list);
         assertTrue(shown(layout, "没有更多数据了"));
         release(layout);
-        assertEquals(asked, Session.count("GetTwoKindsPeopleQuestionsByPage"));
+        assertEquals(asked, TestServer.count("GetTwoKindsPeopleQuestionsByPage"));
     }
 
     private static String text(RecyclerView list, int row, int id) {

@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.HeartEvaluationReportActivity;
 import com.dalvebex.activity.HeartEvaluationTestingActivity;
@@ -104,7 +105,7 @@ public class QuestionnaireTest {
         for (int r = 0; r < rows.getChildCount(); r++) {
             RadioButton b = rows.getChildAt(r).findViewById(R.id.radiobutton);
             if (b.getText().toString().endsWith("." + option) || b.getText().toString().equals(option)) {
-                Session.click(b);
+                Screens.click(b);
                 return;
             }
         }
@@ -115,9 +116,9 @@ public class QuestionnaireTest {
     private void next() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         String question = text(R.id.tv_titlename);
-        int asked = Session.count("addEvaluationquestionsrecord");
-        Session.click(screen.findViewById(R.id.tv_next));
-        TestServer.idleUntil(() -> Session.count("addEvaluationquestionsrecord") > asked);
+        int asked = TestServer.count("addEvaluationquestionsrecord");
+        Screens.click(screen.findViewById(R.id.tv_next));
+        TestServer.idleUntil(() -> TestServer.count("addEvaluationquestionsrecord") > asked);
         TestServer.idleUntil(() -> !question.equals(text(R.id.tv_titlename)) || screen.isFinishing());
     }
 

@@ -1,8 +1,8 @@
 package com.dalvebex.records;
 
-import static com.dalvebex.records.Records.click;
-import static com.dalvebex.records.Records.next;
-import static com.dalvebex.records.Records.text;
+import static com.dalvebex.Screens.next;
+import static com.dalvebex.Screens.text;
+import static com.dalvebex.Screens.userClick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -62,8 +62,8 @@ public class CertificateTest {
 
     /** 相册: the EasyPhotos album gets the picture from the system picker; its result goes back to the form. */
     private static void fromAlbum(CertificateActivity a, int slot, String name) throws Exception {
-        click(a, slot);
-        click(Records.dialogWith(R.id.tv_location).findViewById(R.id.tv_location));
+        userClick(a, slot);
+        userClick(Records.dialogWith(R.id.tv_location).findViewById(R.id.tv_location));
         ShadowActivity.IntentForResult album = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(EasyPhotosActivity.class.getName(), album.intent.getComponent().getClassName());
         EasyPhotosActivity photos = Robolectric.buildActivity(EasyPhotosActivity.class, album.intent).setup().get();
@@ -71,34 +71,34 @@ public class CertificateTest {
         shadowOf(photos).receiveResult(system.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(a, name))));
         TestServer.idleUntil(photos::isFinishing);
         shadowOf(a).receiveResult(album.intent, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
-        Records.settle(); // compression
+        TestServer.settle(1000); // compression
     }
 
     @Test
     public void certificateAddedThenItsFrontReplaced() throws Exception {
         MainActivity main = Records.mine(Records.CERTIFICATE);
-        click(main, R.id.tv_setting);
+        userClick(main, R.id.tv_setting);
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class, next(main, SettingActivity.class)).setup();
-        click(settings.get(), R.id.rl_certificate);
+        userClick(settings.get(), R.id.rl_certificate);
         CertificateActivity a = Robolectric.buildActivity(CertificateActivity.class, next(settings.get(), CertificateActivity.class)).setup().get();
         ((EditText) a.findViewById(R.id.et_sign)).setText("哈尔滨市道路运输管理局");
         ((EditText) a.findViewById(R.id.et_card)).setText("230102198803041226");
-        click(a, R.id.tv_time);
+        userClick(a, R.id.tv_time);
         DatePickerDialog date = Records.dialog(DatePickerDialog.class);
         date.updateDate(2030, 5, 30);
-        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        userClick(date.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("2030-06-30", text(a, R.id.tv_time));
         fromAlbum(a, R.id.img_just, "front.jpg");
         // 拍照 for the back: the system camera writes the photo
-        click(a, R.id.img_back);
-        click(Records.dialogWith(R.id.tv_camera).findViewById(R.id.tv_camera));
+        userClick(a, R.id.img_back);
+        userClick(Records.dialogWith(R.id.tv_camera).findViewById(R.id.tv_camera));
         ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
         picture(a, ((Uri) shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
         shadowOf(a).receiveResult(shot.intent, Activity.RESULT_OK, null);
-        Records.settle();
+        TestServer.settle(1000);
 
-        click(a, R.id.tv_submit);
+        userClick(a, R.id.tv_submit);
         TestServer.idleUntil(a::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         JsonObject added = Records.store().find("certificates", "pc_user", "43103");
@@ -111,12 +111,12 @@ public class CertificateTest {
         settings.pause().resume();
         ListView list = settings.get().findViewById(R.id.listView);
         TestServer.idleUntil(() -> list.getAdapter().getCount() == 1);
-        click(Records.withText(list.getAdapter().getView(0, null, list), "修改"));
+        userClick(Records.withText(list.getAdapter().getView(0, null, list), "修改"));
         CertificateActivity edit = Robolectric.buildActivity(CertificateActivity.class, next(settings.get(), CertificateActivity.class)).setup().get();
         assertEquals("230102198803041226", text(edit, R.id.et_card));
         assertEquals("2030-06-30", text(edit, R.id.tv_time));
         fromAlbum(edit, R.id.img_just, "front2.jpg");
-        click(edit, R.id.tv_submit);
+        userClick(edit, R.id.tv_submit);
         TestServer.idleUntil(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         String replaced = Store.str(added, "or_image");
@@ -127,24 +127,24 @@ public class CertificateTest {
     @Test
     public void formRefusesWhatTheCodeChecks() {
         MainActivity main = Records.mine(Records.CERTIFICATE);
-        click(main, R.id.tv_setting);
+        userClick(main, R.id.tv_setting);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next(main, SettingActivity.class)).setup().get();
-        click(settings, R.id.rl_certificate);
+        userClick(settings, R.id.rl_certificate);
         CertificateActivity a = Robolectric.buildActivity(CertificateActivity.class, next(settings, CertificateActivity.class)).setup().get();
-        int sent = Records.requests("add_certificate");
-        click(a, R.id.tv_submit);
+        int sent = TestServer.count("add_certificate");
+        userClick(a, R.id.tv_submit);
         assertEquals("请输入发证机关", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.et_sign)).setText("哈尔滨市道路运输管理局");
         ((EditText) a.findViewById(R.id.et_card)).setText("230102198803041227"); // wrong check digit
-        click(a, R.id.tv_submit);
+        userClick(a, R.id.tv_submit);
         assertEquals("身份证号码错误", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.et_card)).setText("230102198803041226");
-        click(a, R.id.tv_submit);
+        userClick(a, R.id.tv_submit);
         assertEquals("请选择证件有效期", ShadowToast.getTextOfLatestToast());
         ((android.widget.TextView) a.findViewById(R.id.tv_time)).setText("2030-06-30");
-        click(a, R.id.tv_submit);
+        userClick(a, R.id.tv_submit);
         assertEquals("请上传证件正面照", ShadowToast.getTextOfLatestToast());
-        Records.settle();
-        assertEquals(sent, Records.requests("add_certificate"));
+        TestServer.settle(1000);
+        assertEquals(sent, TestServer.count("add_certificate"));
     }
 }

@@ -1,9 +1,9 @@
 package com.dalvebex.records;
 
-import static com.dalvebex.records.Records.click;
-import static com.dalvebex.records.Records.next;
+import static com.dalvebex.Screens.next;
+import static com.dalvebex.Screens.text;
+import static com.dalvebex.Screens.userClick;
 import static com.dalvebex.records.Records.pick;
-import static com.dalvebex.records.Records.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,7 +53,7 @@ public class PersonalArchiveTest {
     /** Opens the archive from the mine tab; returns its two tab fragments' views once the info tab is filled. */
     private static List<Fragment> archive(String phone) {
         MainActivity main = Records.mine(phone);
-        click(main, R.id.rl_user_archives);
+        userClick(main, R.id.rl_user_archives);
         PeopleVehicleInformationActivity a = Robolectric.buildActivity(PeopleVehicleInformationActivity.class,
                 next(main, PeopleVehicleInformationActivity.class)).setup().get();
         List<Fragment> tabs = a.getSupportFragmentManager().getFragments();
@@ -74,29 +74,29 @@ public class PersonalArchiveTest {
         assertEquals("持证上岗", text(info, R.id.tv_zerenren));
         assertEquals("黑A·X5101", text(info, R.id.tv_chepaihaoyi));
 
-        click(info.findViewById(R.id.tv_start)); // 下一步: the documents tab
+        userClick(info.findViewById(R.id.tv_start)); // 下一步: the documents tab
         PeopleVehicleInformationActivity a = (PeopleVehicleInformationActivity) tabs.get(0).getActivity();
         assertEquals(2, a.getSupportFragmentManager().getFragments().size());
         View docs = a.getSupportFragmentManager().getFragments().get(1).getView();
         assertTrue(a.getSupportFragmentManager().getFragments().get(1).isVisible());
 
         // the driving licence has both photos stored
-        click(docs.findViewById(R.id.ll_xuanzekuang));
+        userClick(docs.findViewById(R.id.ll_xuanzekuang));
         pick("驾驶证");
         TestServer.idleUntil(() -> "查询成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, docs.findViewById(R.id.img_pic_camera1).getVisibility());
         assertEquals(View.GONE, docs.findViewById(R.id.img_pic_camera2).getVisibility());
 
         // the ID card has none: the camera placeholders come back
-        click(docs.findViewById(R.id.ll_xuanzekuang));
+        userClick(docs.findViewById(R.id.ll_xuanzekuang));
         pick("身份证");
         TestServer.idleUntil(() -> "当前无证件图片".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, docs.findViewById(R.id.img_pic_camera1).getVisibility());
-        click(docs.findViewById(R.id.tv_yulanzhaopian));
+        userClick(docs.findViewById(R.id.tv_yulanzhaopian));
         assertEquals("当前无证件图片", ShadowToast.getTextOfLatestToast());
 
         // the certificate camera takes the front; it comes back compressed into slot 1
-        click(docs.findViewById(R.id.tv_paishezhaopian));
+        userClick(docs.findViewById(R.id.tv_paishezhaopian));
         ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(CameraActivity.class.getName(), shot.intent.getComponent().getClassName());
         assertEquals(17, shot.requestCode);
@@ -106,23 +106,23 @@ public class PersonalArchiveTest {
         Camera device = (Camera) f.get(camera);
         Camera.Size size = device.getParameters().getPreviewSize();
         shadowOf(device).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
-        click(camera, R.id.btn_zhengjian_shutter);
+        userClick(camera, R.id.btn_zhengjian_shutter);
         assertTrue(camera.isFinishing());
         TestServer.idleUntil(() -> docs.findViewById(R.id.img_pic_camera1).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, docs.findViewById(R.id.img_pic1).getVisibility());
 
         // 预览: the picture full screen; a tap closes it
-        click(docs.findViewById(R.id.tv_yulanzhaopian));
+        userClick(docs.findViewById(R.id.tv_yulanzhaopian));
         PicPreviewActivity preview = Robolectric.buildActivity(PicPreviewActivity.class, next(a, PicPreviewActivity.class)).setup().get();
         assertTrue(preview.getIntent().getStringExtra("path").startsWith(a.getExternalFilesDir(null).getPath()));
         PhotoView picture = preview.findViewById(R.id.imgView);
         TestServer.idleUntil(() -> picture.getDrawable() != null);
         assertNotNull(picture.getDrawable());
-        click(picture);
+        userClick(picture);
         assertTrue(preview.isFinishing());
 
         // 保存: uploaded to the object storage, saved for the ID card, the archive closes
-        click(docs.findViewById(R.id.tv_start));
+        userClick(docs.findViewById(R.id.tv_start));
         TestServer.idleUntil(a::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = Records.store().find("certificate_images", x -> Store.str(x, "dataId").equals("43100")
@@ -138,17 +138,17 @@ public class PersonalArchiveTest {
     public void savingATypeWithoutAnyPhotoIsRefused() {
         List<Fragment> tabs = archive(Records.ARCHIVE);
         PeopleVehicleInformationActivity a = (PeopleVehicleInformationActivity) tabs.get(0).getActivity();
-        click(a, R.id.rl_zhengjianzhaopian);
+        userClick(a, R.id.rl_zhengjianzhaopian);
         View docs = a.getSupportFragmentManager().getFragments().get(1).getView();
-        click(docs.findViewById(R.id.tv_paishezhaopian));
+        userClick(docs.findViewById(R.id.tv_paishezhaopian));
         assertEquals("请选择证件类型", ShadowToast.getTextOfLatestToast());
-        click(docs.findViewById(R.id.ll_xuanzekuang));
+        userClick(docs.findViewById(R.id.ll_xuanzekuang));
         pick("其他证件照片");
         TestServer.idleUntil(() -> "当前无证件图片".equals(ShadowToast.getTextOfLatestToast()));
-        int before = Records.requests("NewUploadCertificateImage");
-        click(docs.findViewById(R.id.tv_start));
-        TestServer.idleUntil(() -> Records.requests("NewUploadCertificateImage") > before);
-        Records.settle();
+        int before = TestServer.count("NewUploadCertificateImage");
+        userClick(docs.findViewById(R.id.tv_start));
+        TestServer.idleUntil(() -> TestServer.count("NewUploadCertificateImage") > before);
+        TestServer.settle(1000);
         assertFalse(a.isFinishing());
         assertEquals(null, Records.store().find("certificate_images", x -> Store.str(x, "dataId").equals("43100")
                 && Store.str(x, "certificateImageType").equals("3")));

@@ -1,6 +1,6 @@
 package com.dalvebex.records;
 
-import static com.dalvebex.records.Records.click;
+import static com.dalvebex.Screens.userClick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.view.ViewGroup;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.PdfPreviewActivity;
 import com.dalvebex.activity.PeopleVehicleInformationShareActivity;
@@ -39,11 +40,6 @@ public class PolicyDocumentTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** The address of the server's file, as its replies give it. */
-    private static String address(String path) {
-        return TestServer.get().baseUrl() + path;
-    }
-
     private static int pages(PDFView view) {
         return ((ViewGroup) ((ViewGroup) view.getChildAt(0)).getChildAt(0)).getChildCount();
     }
@@ -52,16 +48,16 @@ public class PolicyDocumentTest {
     public void policyShownSharedAndDroppedOnLeaving() {
         String policy = Store.str(Records.store().find("insurance_records", "id", "8101"), "policyFile");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PeopleVehicleInformationShareActivity.class)
-                .putExtra("fileName", "交强险保单").putExtra("path", address(policy)).putExtra("ext", ".pdf");
+                .putExtra("fileName", "交强险保单").putExtra("path", TestServer.url(policy)).putExtra("ext", ".pdf");
         PeopleVehicleInformationShareActivity a = Robolectric.buildActivity(PeopleVehicleInformationShareActivity.class, open).setup().get();
         PDFView pdf = a.findViewById(R.id.pdfView);
         TestServer.idleUntil(() -> pages(pdf) > 0);
         assertEquals(1, pages(pdf));
-        assertEquals("交强险保单", Records.text(a, R.id.tv_title));
+        assertEquals("交强险保单", Screens.text(a, R.id.tv_title));
         File copy = new File(a.getExternalFilesDir(null), "交强险保单.pdf");
         assertTrue(copy.isFile());
 
-        click(a, R.id.btn_right); // 分享
+        userClick(a, R.id.btn_right); // 分享
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -69,7 +65,7 @@ public class PolicyDocumentTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.dalvebex.anyunbao.fileprovider", stream.getAuthority());
 
-        click(a, R.id.btn_left);
+        userClick(a, R.id.btn_left);
         assertTrue(a.isFinishing());
         assertFalse(copy.exists());
     }
@@ -78,7 +74,7 @@ public class PolicyDocumentTest {
     public void pdfPreviewShowsTheDocumentAndDropsAFileThatIsNoPdf() {
         String policy = Store.str(Records.store().find("insurance_records", "id", "8102"), "policyFile");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PdfPreviewActivity.class)
-                .putExtra("fileName", "承运人责任险.pdf").putExtra("path", address(policy));
+                .putExtra("fileName", "承运人责任险.pdf").putExtra("path", TestServer.url(policy));
         PdfPreviewActivity a = Robolectric.buildActivity(PdfPreviewActivity.class, open).setup().get();
         PDFView pdf = a.findViewById(R.id.pdfView);
         TestServer.idleUntil(() -> pages(pdf) > 0);
@@ -87,7 +83,7 @@ public class PolicyDocumentTest {
 
         // a picture under a .pdf name: the page cannot be shown, the copy is dropped
         Intent picture = new Intent(RuntimeEnvironment.getApplication(), PdfPreviewActivity.class)
-                .putExtra("fileName", "行驶证.pdf").putExtra("path", address("UploadFiles/CertificateImage/5101-5-0.png"));
+                .putExtra("fileName", "行驶证.pdf").putExtra("path", TestServer.url("UploadFiles/CertificateImage/5101-5-0.png"));
         PdfPreviewActivity b = Robolectric.buildActivity(PdfPreviewActivity.class, picture).setup().get();
         TestServer.idleUntil(() -> "文件加载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("文件加载失败，请重试", ShadowToast.getTextOfLatestToast());

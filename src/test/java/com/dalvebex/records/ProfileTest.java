@@ -1,9 +1,9 @@
 package com.dalvebex.records;
 
-import static com.dalvebex.records.Records.click;
-import static com.dalvebex.records.Records.next;
+import static com.dalvebex.Screens.next;
+import static com.dalvebex.Screens.text;
+import static com.dalvebex.Screens.userClick;
 import static com.dalvebex.records.Records.pick;
-import static com.dalvebex.records.Records.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,9 +38,9 @@ public class ProfileTest {
     /** Opens the profile form from the settings and waits until it is filled in. */
     private static ModifyUserInfoActivity form() {
         MainActivity main = Records.mine(Records.PROFILE);
-        click(main, R.id.tv_setting);
+        userClick(main, R.id.tv_setting);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next(main, SettingActivity.class)).setup().get();
-        click(settings, R.id.rl_userinfo);
+        userClick(settings, R.id.rl_userinfo);
         ModifyUserInfoActivity a = Robolectric.buildActivity(ModifyUserInfoActivity.class,
                 next(settings, ModifyUserInfoActivity.class)).setup().get();
         TestServer.idleUntil(() -> text(a, R.id.tv_culture).length() > 0);
@@ -62,12 +62,12 @@ public class ProfileTest {
         assertEquals("B2", text(a, R.id.tv_car_type));
         assertEquals("高中", text(a, R.id.tv_culture));
 
-        click(a, R.id.rl_car_type);
+        userClick(a, R.id.rl_car_type);
         pick("A2");
-        click(a, R.id.rl_culture);
+        userClick(a, R.id.rl_culture);
         pick("大专");
         type(a, R.id.et_address, "哈尔滨市香坊区和平路5号");
-        click(a, R.id.tv_next);
+        userClick(a, R.id.tv_next);
         TestServer.idleUntil(a::isFinishing);
         assertTrue(a.isFinishing());
         JsonObject user = Records.user(Records.PROFILE);
@@ -80,22 +80,22 @@ public class ProfileTest {
     @Test
     public void invalidFieldsRefused() {
         ModifyUserInfoActivity a = form();
-        int sent = Records.requests("userUpdate");
+        int sent = TestServer.count("userUpdate");
         type(a, R.id.et_pwd, "abc12");
         type(a, R.id.et_pwd_again, "abc12");
-        click(a, R.id.tv_next);
+        userClick(a, R.id.tv_next);
         assertEquals("请输入6位以上包含数字、字母的密码", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_pwd, "Abc12345");
         type(a, R.id.et_pwd_again, "Abc12346");
-        click(a, R.id.tv_next);
+        userClick(a, R.id.tv_next);
         assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
-        Records.settle();
-        assertEquals(sent, Records.requests("userUpdate"));
+        TestServer.settle(1000);
+        assertEquals(sent, TestServer.count("userUpdate"));
 
         // the server's rule: another account's phone number
         type(a, R.id.et_pwd_again, "Abc12345");
         type(a, R.id.et_phone, Records.SETTINGS);
-        click(a, R.id.tv_next);
+        userClick(a, R.id.tv_next);
         TestServer.idleUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());

@@ -1,8 +1,8 @@
 package com.dalvebex.records;
 
-import static com.dalvebex.records.Records.click;
-import static com.dalvebex.records.Records.next;
-import static com.dalvebex.records.Records.text;
+import static com.dalvebex.Screens.next;
+import static com.dalvebex.Screens.text;
+import static com.dalvebex.Screens.userClick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +40,7 @@ public class SettingsTest {
     @Test
     public void certificatesListedOneDeletedThenCategoriesChanged() {
         MainActivity main = Records.mine(Records.SETTINGS);
-        click(main, R.id.tv_setting);
+        userClick(main, R.id.tv_setting);
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class, next(main, SettingActivity.class)).setup().get();
         ListView list = s.findViewById(R.id.listView);
         TestServer.idleUntil(() -> list.getAdapter().getCount() == 2);
@@ -50,24 +50,25 @@ public class SettingsTest {
         View second = list.getAdapter().getView(1, null, list);
         assertEquals("黑龙江省交通运输厅", text(second, R.id.tv_sign));
 
-        click(Records.withText(second, "删除")); // the row's swipe menu
+        userClick(Records.withText(second, "删除")); // the row's swipe menu
         TestServer.idleUntil(() -> "从业信息删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("哈尔滨市道路运输管理局", text(list.getAdapter().getView(0, null, list), R.id.tv_sign));
         assertNull(Records.store().find("certificates", "pc_id", "7002"));
 
         // 从业类别: one more category ticked and saved; the label comes back to the settings
-        click(s, R.id.rl_apcategory);
+        userClick(s, R.id.rl_apcategory);
         ShadowActivity.IntentForResult pickIt = shadowOf(s).getNextStartedActivityForResult();
         assertEquals(ApcategoryActivity.class.getName(), pickIt.intent.getComponent().getClassName());
         ApcategoryActivity categories = Robolectric.buildActivity(ApcategoryActivity.class, pickIt.intent).setup().get();
         ExpandableListView groups = categories.findViewById(R.id.expandableListView);
         ExpandableListAdapter adapter = groups.getExpandableListAdapter();
-        TestServer.idleUntil(() -> adapter.getGroupCount() == 4 && Records.requests("userModel_Apcategory") > 0);
-        Records.settle();
+        TestServer.idleUntil(() -> adapter.getGroupCount() == 4 && TestServer.get().requests().stream() // this user's ticks asked
+                .anyMatch(r -> r.path.endsWith("/userModel_Apcategory") && r.param("mi_id").equals("43101")));
+        TestServer.settle(1000);
         View escort = adapter.getChildView(1, 1, false, null, groups); // 道路危险货物运输押运人员
-        click(escort.findViewById(R.id.checkbox));
-        click(categories, R.id.tv_submit);
+        userClick(escort.findViewById(R.id.checkbox));
+        userClick(categories, R.id.tv_submit);
         TestServer.idleUntil(categories::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2,4", Store.str(Records.user(Records.SETTINGS), "apcategory"));

@@ -1,10 +1,10 @@
 package com.dalvebex.records;
 
-import static com.dalvebex.records.Records.click;
-import static com.dalvebex.records.Records.frames;
-import static com.dalvebex.records.Records.next;
+import static com.dalvebex.Screens.frames;
+import static com.dalvebex.Screens.next;
+import static com.dalvebex.Screens.text;
+import static com.dalvebex.Screens.userClick;
 import static com.dalvebex.records.Records.pick;
-import static com.dalvebex.records.Records.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +56,7 @@ public class VehicleArchiveTest {
     /** Logs in and opens the car list from the home tab; waits for its rows. */
     private static PeopleVehicleInformationCarActivity cars() {
         MainActivity main = Records.main(Records.ARCHIVE);
-        click(main, R.id.ll_accident_record);
+        userClick(main, R.id.ll_accident_record);
         PeopleVehicleInformationCarActivity cars = Robolectric.buildActivity(PeopleVehicleInformationCarActivity.class,
                 next(main, PeopleVehicleInformationCarActivity.class)).setup().get();
         RecyclerView list = cars.findViewById(R.id.recyclerView);
@@ -82,7 +82,7 @@ public class VehicleArchiveTest {
     public void basicTabThenOperatingPermitPhotoAdded() throws Exception {
         PeopleVehicleInformationCarActivity cars = cars();
         assertEquals(View.GONE, cars.findViewById(R.id.tv_empty).getVisibility());
-        click(row(cars.findViewById(R.id.recyclerView), "黑A·X5104").findViewById(R.id.tv_basic));
+        userClick(row(cars.findViewById(R.id.recyclerView), "黑A·X5104").findViewById(R.id.tv_basic));
         PeopleVehicleInformationBasicActivity a = Robolectric.buildActivity(PeopleVehicleInformationBasicActivity.class,
                 next(cars, PeopleVehicleInformationBasicActivity.class)).setup().get();
         assertEquals("5104", a.getIntent().getStringExtra("ci_id"));
@@ -94,16 +94,16 @@ public class VehicleArchiveTest {
         assertEquals("出车中", text(basic, R.id.tv_cheliangzhuangtai)); // on duty (seed record 9002)
         assertEquals("王立新", text(basic, R.id.tv_zerenren));
 
-        click(basic.findViewById(R.id.tv_start)); // 下一步: the documents tab
+        userClick(basic.findViewById(R.id.tv_start)); // 下一步: the documents tab
         View docs = a.getSupportFragmentManager().getFragments().get(1).getView();
-        click(docs.findViewById(R.id.ll_xuanzekuang));
+        userClick(docs.findViewById(R.id.ll_xuanzekuang));
         pick("营运证"); // two of its three photos are stored
         TestServer.idleUntil(() -> "查询成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, docs.findViewById(R.id.img_pic_camera2).getVisibility());
         assertEquals(View.VISIBLE, docs.findViewById(R.id.img_pic_camera3).getVisibility());
 
         // the third slot: the system camera writes the photo, it is compressed into the slot
-        click(docs.findViewById(R.id.tv_paishezhaopian3));
+        userClick(docs.findViewById(R.id.tv_paishezhaopian3));
         ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
         Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -114,7 +114,7 @@ public class VehicleArchiveTest {
         TestServer.idleUntil(() -> docs.findViewById(R.id.img_pic_camera3).getVisibility() == View.GONE);
 
         // 保存: the new photo fills the third slot, the stored two stay
-        click(docs.findViewById(R.id.tv_start));
+        userClick(docs.findViewById(R.id.tv_start));
         TestServer.idleUntil(a::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         JsonArray paths = Records.store().find("certificate_images", x -> Store.str(x, "dataId").equals("5104")
@@ -128,7 +128,7 @@ public class VehicleArchiveTest {
     public void insuranceRecordsAndMaintenanceListAndDetail() {
         PeopleVehicleInformationCarActivity cars = cars();
         RecyclerView list = cars.findViewById(R.id.recyclerView);
-        click(row(list, "黑A·X5101").findViewById(R.id.tv_policy));
+        userClick(row(list, "黑A·X5101").findViewById(R.id.tv_policy));
         TestServer.idleUntil(() -> cars.findViewById(R.id.ll_policy).getVisibility() == View.VISIBLE);
         assertEquals("黑A·X5101 保险记录（3）", text(cars, R.id.tv_policy_title));
         RecyclerView policies = cars.findViewById(R.id.recyclerView_policy);
@@ -136,18 +136,18 @@ public class VehicleArchiveTest {
         assertEquals("交强险", text(Records.item(policies, 0), R.id.tv_responsibility));
         assertEquals("2025-06-30", text(Records.item(policies, 0), R.id.tv_car_expirydate));
         assertEquals("商业险", text(Records.item(policies, 2), R.id.tv_responsibility));
-        click(cars, R.id.tv_policy_close);
-        click(row(list, "黑A·X5103").findViewById(R.id.tv_policy));
+        userClick(cars, R.id.tv_policy_close);
+        userClick(row(list, "黑A·X5103").findViewById(R.id.tv_policy));
         TestServer.idleUntil(() -> "暂无保险记录".equals(ShadowToast.getTextOfLatestToast()));
 
-        click(row(list, "黑A·X5101").findViewById(R.id.tv_repair));
+        userClick(row(list, "黑A·X5101").findViewById(R.id.tv_repair));
         PeopleVehicleInformationRepairActivity repairs = Robolectric.buildActivity(PeopleVehicleInformationRepairActivity.class,
                 next(cars, PeopleVehicleInformationRepairActivity.class)).setup().get();
         RecyclerView records = repairs.findViewById(R.id.recyclerView);
         frames(() -> records.getChildCount() == 2);
         assertEquals("2024-06-20", text(records.getChildAt(0), R.id.tv_car_models)); // latest first
         assertEquals("更换机油及三滤", text(records.getChildAt(1), R.id.tv_car_model));
-        click(records.getChildAt(0).findViewById(R.id.rl_weixiuxinxi));
+        userClick(records.getChildAt(0).findViewById(R.id.rl_weixiuxinxi));
         PeopleVehicleInformationRepairDetailedActivity detail = Robolectric.buildActivity(
                 PeopleVehicleInformationRepairDetailedActivity.class,
                 next(repairs, PeopleVehicleInformationRepairDetailedActivity.class)).setup().get();

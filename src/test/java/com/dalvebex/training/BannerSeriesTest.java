@@ -1,7 +1,7 @@
 package com.dalvebex.training;
 
+import static com.dalvebex.Screens.click;
 import static com.dalvebex.training.Trainee.VIDEO_MS;
-import static com.dalvebex.training.Trainee.click;
 import static com.dalvebex.training.Trainee.pass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,8 +58,8 @@ public class BannerSeriesTest {
     @Test
     public void watchTheSeriesInOrderThenReplayFreely() {
         JsonObject user = Trainee.newLoggedIn();
-        String first = Trainee.url("UploadFiles/BannerVideo/7101-1.mp4");
-        String second = Trainee.url("UploadFiles/BannerVideo/7101-2.mp4");
+        String first = TestServer.url("UploadFiles/BannerVideo/7101-1.mp4");
+        String second = TestServer.url("UploadFiles/BannerVideo/7101-2.mp4");
         Trainee.device(first, second);
         ActivityController<VideoCourseBannerActivity> controller = open(first, second);
         VideoCourseBannerActivity banner = controller.get();

@@ -1,14 +1,14 @@
 package com.dalvebex.training;
 
+import static com.dalvebex.Screens.click;
+import static com.dalvebex.Screens.text;
 import static com.dalvebex.training.Trainee.answer;
-import static com.dalvebex.training.Trainee.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -61,10 +61,6 @@ public class CourseExamTest {
         Intent result = Trainee.next(exam);
         assertTrue(exam.isFinishing());
         return Robolectric.buildActivity(QuestionsResultActivity.class, result).setup().get();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

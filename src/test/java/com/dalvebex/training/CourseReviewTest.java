@@ -1,6 +1,6 @@
 package com.dalvebex.training;
 
-import static com.dalvebex.training.Trainee.click;
+import static com.dalvebex.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +36,7 @@ public class CourseReviewTest {
     @Test
     public void reviewReplayRateAndStartTheExam() {
         JsonObject user = Trainee.newLoggedIn();
-        Trainee.device(Trainee.url("UploadFiles/TrainingVideo/620101.mp4"));
+        Trainee.device(TestServer.url("UploadFiles/TrainingVideo/620101.mp4"));
         Trainee.put("training_progress", null, user, "tp_id", "5201", "tpp_schedule", "1", "tpp_state_true", "0");
         JsonObject exam = Trainee.put("training_exams", "pe_id", user, "pe_tp", "5201", "pe_score", "0", "pe_adopt", "0");
         Trainee.put("training_answers", "pa_id", user, "pa_pe", Store.str(exam, "pe_id"), "pa_title", "感到疲劳时正确的做法是？",

@@ -1,7 +1,7 @@
 package com.dalvebex.training;
 
+import static com.dalvebex.Screens.click;
 import static com.dalvebex.training.Trainee.answer;
-import static com.dalvebex.training.Trainee.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,6 +1,5 @@
 package com.dalvebex.training;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,8 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,12 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
-import com.dalvebex.activity.LoginActivity;
 import com.dalvebex.activity.QuestionsListActivity;
 import com.dalvebex.greendao.bean.QuestionsBean;
 import com.dalvebex.server.Store;
-import com.dalvebex.utils.SharedPreferenceutils;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -37,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** What the training tests share: a new driver of enterprise 2610 logged in, the device, taps and time. */
+/** What the training tests share: a new driver of enterprise 2610 logged in, the device and time. */
 final class Trainee {
 
     /** Length of every video on this device. */
@@ -50,16 +46,8 @@ final class Trainee {
 
     /** A new driver of enterprise 2610 (seed user 42900 under a new id and phone, password Px123456), logged in. */
     static JsonObject newLoggedIn() {
-        Store store = TestServer.get().store();
-        JsonObject user;
-        synchronized (store) {
-            user = store.find("users", "mi_id", "42900").deepCopy();
-            long id = store.nextId("users", "mi_id");
-            user.addProperty("mi_id", id);
-            user.addProperty("phone", String.format("1395%07d", id));
-            store.insert("users", "mi_id", user);
-        }
-        assertNotNull(logIn(Store.str(user, "phone"), "Px123456"));
+        JsonObject user = TestServer.newUser("42900", "1395");
+        Screens.logIn(Store.str(user, "phone"), "Px123456");
         return user;
     }
 
@@ -78,23 +66,6 @@ final class Trainee {
         started.clear();
     }
 
-    /** Logs in through LoginActivity and returns the screen it starts. */
-    static Intent logIn(String phone, String password) {
-        TestServer.get();
-        prefs().setBoolisFirst(true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        click(login.findViewById(R.id.tv_login));
-        TestServer.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return shadowOf(login).getNextStartedActivity();
-    }
-
-    static SharedPreferenceutils prefs() {
-        return new SharedPreferenceutils(RuntimeEnvironment.getApplication(), "account");
-    }
-
     /** Grants camera, storage and location; the videos at these addresses play for VIDEO_MS. */
     static void device(String... videos) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -105,11 +76,6 @@ final class Trainee {
         }
     }
 
-    /** The server address of a stored path. */
-    static String url(String path) {
-        return TestServer.get().baseUrl() + path;
-    }
-
     /** Adds a row of the user's state on the server (progress, records) as earlier use left it. */
     static JsonObject put(String collection, String idField, JsonObject user, String... fieldValues) {
         JsonObject row = new JsonObject();
@@ -118,12 +84,6 @@ final class Trainee {
             row.addProperty(fieldValues[i], fieldValues[i + 1]);
         }
         return TestServer.get().store().insert(collection, idField, row);
-    }
-
-    /** Taps a view and lets the click guard and the replies run. */
-    static void click(View view) {
-        view.performClick();
-        TestServer.idleUntil(() -> true);
     }
 
     /** Lets time pass on the main looper (players, delayed steps). */
@@ -157,8 +117,8 @@ final class Trainee {
         RecyclerView options = page.getView().findViewById(R.id.recyclerView);
         options.measure(0, 0);
         options.layout(0, 0, 1080, 1500);
-        click(options.getChildAt(right ? option : (option + 1) % 2).findViewById(R.id.radiobutton));
-        click(page.getView().findViewById(R.id.tv_submit));
+        Screens.click(options.getChildAt(right ? option : (option + 1) % 2).findViewById(R.id.radiobutton));
+        Screens.click(page.getView().findViewById(R.id.tv_submit));
         String feedback = ((TextView) page.getView().findViewById(R.id.tv_question_result)).getText().toString();
         pass(1600);
         return feedback;

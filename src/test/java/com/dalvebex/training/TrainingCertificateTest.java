@@ -1,6 +1,6 @@
 package com.dalvebex.training;
 
-import static com.dalvebex.training.Trainee.click;
+import static com.dalvebex.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

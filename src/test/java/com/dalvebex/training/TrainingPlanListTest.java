@@ -1,9 +1,9 @@
 package com.dalvebex.training;
 
-import static com.dalvebex.training.Trainee.click;
+import static com.dalvebex.Screens.click;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.FaceTipsActivity;
 import com.dalvebex.activity.MainActivity;
@@ -91,15 +92,15 @@ public class TrainingPlanListTest {
 
     @Test
     public void testAccountGoesStraightToStudy() {
-        Trainee.logIn("10000000001", "123456");
+        Screens.logIn("10000000001", "123456");
         QuestionsListActivity list = open(null);
         click(Trainee.row(list, "2025年驾驶员安全教育培训").findViewById(R.id.tv_next));
         Intent study = Trainee.next(list);
         assertEquals(VideoCourseActivity.class.getName(), study.getComponent().getClassName());
-        Trainee.prefs().setPsid("");
+        Screens.prefs().setPsid("");
         VideoCourseActivity video = Trainee.start(VideoCourseActivity.class, study).get();
-        TestServer.idleUntil(() -> !Trainee.prefs().getPsid().isEmpty());
-        JsonObject ps = TestServer.get().store().find("training_studies", "ps_id", Trainee.prefs().getPsid());
+        TestServer.idleUntil(() -> !Screens.prefs().getPsid().isEmpty());
+        JsonObject ps = TestServer.get().store().find("training_studies", "ps_id", Screens.prefs().getPsid());
         assertEquals(5101, Store.num(ps, "tpp_tp"));
         assertFalse(video.isFinishing());
     }

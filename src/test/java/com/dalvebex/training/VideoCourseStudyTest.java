@@ -1,7 +1,7 @@
 package com.dalvebex.training;
 
+import static com.dalvebex.Screens.click;
 import static com.dalvebex.training.Trainee.VIDEO_MS;
-import static com.dalvebex.training.Trainee.click;
 import static com.dalvebex.training.Trainee.pass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,7 +51,7 @@ public class VideoCourseStudyTest {
     @Before
     public void setUp() {
         user = Trainee.newLoggedIn();
-        Trainee.device(Trainee.url("UploadFiles/TrainingVideo/620101.mp4"), Trainee.url("UploadFiles/TrainingVideo/620102.mp4"));
+        Trainee.device(TestServer.url("UploadFiles/TrainingVideo/620101.mp4"), TestServer.url("UploadFiles/TrainingVideo/620102.mp4"));
     }
 
     @After
