@@ -1,7 +1,6 @@
 package com.dalvebex.activity;
 
 import android.graphics.Color;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -43,11 +42,6 @@ public class MainActivity extends BaseActivity {
      * Index 0 is the home tab and 1 the mine tab, matching checkRadio.
      */
     private List<BaseFragment> fragments = new ArrayList<>();
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
 
     @Override
     protected boolean setTitleBar() {
