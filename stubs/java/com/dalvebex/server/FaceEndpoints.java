@@ -30,7 +30,6 @@ public class FaceEndpoints implements Endpoints {
     @Override
     public void register(StubServer server) {
         Store store = server.store();
-        drawPictures(store);
         server.on("User/User_Login.asmx/updatePhoto", r -> updatePhoto(server, r));
         server.on("User/User_Login.asmx/SaveFaceImageForApprove", r -> saveForApprove(store, r));
         server.on("train/training_plan.asmx/face_verification", r -> faceVerification(store, r));
@@ -141,20 +140,6 @@ public class FaceEndpoints implements Endpoints {
         }
         path = Store.normalize(path);
         return store.file(path) != null ? path : null;
-    }
-
-    /** Pictures of this area's seed users (users added after the main seed get none drawn there). */
-    private static void drawPictures(Store store) {
-        for (JsonObject user : store.list("users")) {
-            String photo = Store.str(user, "photo");
-            if (!photo.isEmpty() && !photo.startsWith("http") && store.file(photo) == null) {
-                store.putFile(photo, "image/png", Pictures.face(Store.num(user, "mi_id")));
-            }
-            String sign = Store.str(user, "write_photo");
-            if (!sign.isEmpty() && !sign.startsWith("http") && store.file(sign) == null) {
-                store.putFile(sign, "image/png", Pictures.signature(Store.num(user, "mi_id")));
-            }
-        }
     }
 
     private static String now() {

@@ -345,20 +345,10 @@ public class HomeEndpoints implements Endpoints {
     }
 
     /**
-     * Draws the files the seed names but does not hold: this area's users' face and signature
-     * pictures, banner images (PNG), contract and notice attachments (PDF with the title).
+     * Draws the files the seed names but does not hold: banner images (PNG), contract and notice
+     * attachments (PDF with the title).
      */
     private static void drawFiles(Store store) {
-        for (JsonObject user : store.list("users")) {
-            String photo = Store.str(user, "photo");
-            if (!photo.isEmpty() && !photo.startsWith("http") && store.file(photo) == null) {
-                store.putFile(photo, "image/png", Pictures.face(Store.num(user, "mi_id")));
-            }
-            String sign = Store.str(user, "write_photo");
-            if (!sign.isEmpty() && !sign.startsWith("http") && store.file(sign) == null) {
-                store.putFile(sign, "image/png", Pictures.signature(Store.num(user, "mi_id")));
-            }
-        }
         for (JsonObject b : store.list("banner_trainings")) {
             String image = Store.str(b, "bannerImage");
             if (!image.isEmpty() && !image.startsWith("http") && store.file(image) == null) {

@@ -68,6 +68,7 @@ public final class Store {
                 store.add(JsonParser.parseString(resource("/seed/" + area + ".json")).getAsJsonObject());
             }
         }
+        store.drawMissingUserPictures();
         return store;
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -73,10 +74,14 @@ public class AssessmentPlansTest {
         }
         Session.login(Store.str(user, "phone"));
         HeartPlanListActivity screen = Robolectric.buildActivity(HeartPlanListActivity.class).setup().get();
-        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
-        assertEquals("企业未启用心理测评", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
-        Session.tapDialog(R.id.tv_confirm);
+        Dialog[] tip = new Dialog[1]; // the tip itself, not a dialog shown after it
+        TestServer.idleUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            tip[0] = d != null && d.isShowing() && d.findViewById(R.id.tv_message) != null ? d : tip[0];
+            return tip[0] != null;
+        });
+        assertEquals("企业未启用心理测评", ((TextView) tip[0].findViewById(R.id.tv_message)).getText().toString());
+        Screens.click(tip[0].findViewById(R.id.tv_confirm));
         assertTrue(screen.isFinishing());
         // (its own user: other tests' screens ask for plans too)
         assertFalse(TestServer.get().requests().stream().anyMatch(r -> r.path.endsWith("/getEnterpriseMaintenanceMove")
