@@ -60,7 +60,7 @@ public final class Store {
     /** The areas' own seed files, /seed/<area>.json, loaded after /server-seed.json when present. */
     static final String[] AREA_SEEDS = {"accounts", "home", "face", "training", "personnel", "inspection", "hidden", "records", "offline"};
 
-    /** Loads /server-seed.json and the areas' seed files from the class path. */
+    /** Loads /server-seed.json and the areas' seed files from the class path, and the privacy page (/yinsi.html). */
     public static Store seeded() {
         Store store = fromJson(resource("/server-seed.json"));
         for (String area : AREA_SEEDS) {
@@ -69,6 +69,7 @@ public final class Store {
             }
         }
         store.drawMissingUserPictures();
+        store.putFile("yinsi.html", "text/html; charset=utf-8", resource("/yinsi.html").getBytes(StandardCharsets.UTF_8));
         return store;
     }
 
@@ -89,6 +90,7 @@ public final class Store {
         Store store = new Store();
         store.add(JsonParser.parseString(json).getAsJsonObject());
         store.drawMissingUserPictures();
+        store.putFile("yinsi.html", "text/html; charset=utf-8", resource("/yinsi.html").getBytes(StandardCharsets.UTF_8));
         return store;
     }
 

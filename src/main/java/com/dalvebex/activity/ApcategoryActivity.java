@@ -233,8 +233,8 @@ public class ApcategoryActivity extends BaseActivity {
     }
 
     private void submit() {
-        // A group is marked checked once any of its children is; this pass never clears the group
-        // flag.
+        // A group is marked checked exactly when any of its children is, whatever its expanded
+        // state left in the flag.
         for (int y = 0; y < dataList.size(); y++) {
             ApcategoryBean.DataDTO data = dataList.get(y);
             int n = 0;
@@ -244,9 +244,7 @@ public class ApcategoryActivity extends BaseActivity {
                     n = n + 1;
                 }
             }
-            if (n > 0) {
-                data.setChecked(true);
-            }
+            data.setChecked(n > 0);
         }
 
         JSONObject jsonObject = new JSONObject();

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dalvebex.R;
+import com.dalvebex.network.Constant;
 
 /**
  * Shows the privacy agreement page in a WebView. Unlike PlaybackActivtiy, it extends
@@ -34,7 +35,7 @@ public class PrivacyAgreement extends BaseLoginActivity {
 
     @Override
     public void initView() {
-        webView.loadUrl("http://www.agreement.example/yinsi.html");
+        webView.loadUrl(Constant.host("http://www.agreement.example/") + "yinsi.html");
     }
 
     @Override

@@ -390,7 +390,7 @@ public class VideoCourseActivity extends BaseActivity {
                 // Exact equality, so this fires only on the tick where the sum lands on the limit.
                 // The limit is a multiple of 1000 and the timer adds 1000 per tick, so
                 // `millisecond` must also be a whole number of seconds for the sum ever to match.
-                if (updateProgress  + millisecond  == dayAccumulativeMilli ) {
+                if (updayAccumulativeMilli  + millisecond  == dayAccumulativeMilli ) {
                     Message message = new Message();
                     message.what = 2;
                     handler.sendMessage(message);

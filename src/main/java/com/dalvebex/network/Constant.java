@@ -275,7 +275,7 @@ public class Constant {
      * http://127.0.0.1:8080/), read once when this class initialises; when it is set it replaces
      * every host above, otherwise the given URL stays.
      */
-    private static String host(String given) {
+    public static String host(String given) {
         String server = System.getProperty("dalvebex.server");
         if (server == null || server.trim().isEmpty()) {
             return given;

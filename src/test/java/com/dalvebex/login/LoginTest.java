@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import com.dalvebex.R;
 import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
@@ -123,7 +127,7 @@ public class LoginTest {
     }
 
     @Test
-    public void opensTheUserAgreementAndPrivacyPages() {
+    public void opensTheUserAgreementAndPrivacyPages() throws IOException {
         LoginActivity login = Accounts.loginScreen();
         Screens.click(login, R.id.tv_user_agreement);
         Intent user = shadowOf(login).getNextStartedActivity();
@@ -135,7 +139,9 @@ public class LoginTest {
         PrivacyAgreement privacy = Robolectric.buildActivity(PrivacyAgreement.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         WebView web = privacy.findViewById(R.id.webView);
-        assertEquals("http://www.agreement.example/yinsi.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(TestServer.url("yinsi.html"), shadowOf(web).getLastLoadedUrl());
+        String page = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page.contains("<h3>隐私政策</h3>") && page.contains("人脸照片"));
     }
 
     private static int logins(StubServer server) {

@@ -1,6 +1,7 @@
 package com.dalvebex.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,25 @@ public class RegisterTest {
         Accounts.awaitLoaded();
         TestServer.idleUntil(() -> ticked(saved).equals("2,4"));
         assertEquals("2,4", ticked(saved));
+    }
+
+    @Test
+    public void expandedGroupWithNothingTickedIsNoChoice() {
+        LoginActivity login = Accounts.loginScreen();
+        Screens.click(login, R.id.ll_register);
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        Accounts.awaitLoaded();
+        Screens.click(register, R.id.tv_apcategory_into);
+        ApcategoryActivity categories = Robolectric.buildActivity(ApcategoryActivity.class,
+                shadowOf(register).getNextStartedActivityForResult().intent).setup().get();
+        Accounts.awaitLoaded();
+        ExpandableListView list = categories.findViewById(R.id.expandableListView);
+        list.expandGroup(0);
+        Screens.frames(() -> list.findViewById(R.id.checkbox) != null); // its rows show
+        Screens.click(categories, R.id.tv_submit);
+        assertEquals("请选择从业类别", ShadowToast.getTextOfLatestToast());
+        assertFalse(categories.isFinishing());
     }
 
     private static String ticked(ApcategoryActivity screen) {

@@ -33,6 +33,8 @@ import com.dueeeke.videoplayer.player.VideoView;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Video course study (VideoCourseActivity), opened as FaceTipsActivity opens it after a face match. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +129,43 @@ public class VideoCourseStudyTest {
         assertEquals("当日培训学时已达上限", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
         click(dialog.findViewById(R.id.tv_confirm));
         assertTrue(capped.isFinishing());
+    }
+
+    /**
+     * One second of study. The screen's java.util.Timers run in real time, off the main looper, so the test
+     * cancels them and runs their tasks once; then the main looper, until a 2-minute report has its answer.
+     */
+    private static void second(VideoCourseActivity video) {
+        for (String timer : new String[] {"faceTimer", "upDateTimer"}) {
+            ReflectionHelpers.<Timer>getField(video, timer).cancel();
+            TimerTask task = ReflectionHelpers.getField(video, timer + "Task");
+            if (task != null) {
+                task.run();
+            }
+        }
+        TestServer.idleUntil(() -> ReflectionHelpers.<Long>getField(video, "updateProgress") != 120_000);
+    }
+
+    @Test
+    public void aSessionStartedWithSeveralMinutesLeftStopsAtTheCap() {
+        VideoCourseActivity video = study("900000", 1, 3600_000 - 300_000);
+        VideoView player = video.findViewById(R.id.video_view);
+        for (int s = 0; s < 290; s++) {
+            second(video);
+        }
+        assertFalse(ShadowDialog.getLatestDialog() instanceof FaceTipDialog);
+        assertEquals(VideoView.STATE_PLAYING, player.getCurrentPlayState());
+        JsonObject progress = TestServer.get().store().find("training_progress",
+                p -> Store.str(p, "mi_id").equals(Store.str(user, "mi_id")) && Store.num(p, "tp_id") == 5201);
+        assertEquals(240_000, Store.num(progress, "tpp_complete_minute"));
+
+        for (int s = 0; s < 20; s++) {
+            second(video);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof FaceTipDialog && dialog.isShowing());
+        assertEquals("当日培训学时已达上限", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(VideoView.STATE_PAUSED, player.getCurrentPlayState());
     }
 
     @Test
