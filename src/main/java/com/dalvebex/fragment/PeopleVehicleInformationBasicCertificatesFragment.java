@@ -465,11 +465,11 @@ public class PeopleVehicleInformationBasicCertificatesFragment extends BaseFragm
                 }
                 break;
             case R.id.tv_yulanzhaopian:
-                // Preview opens only for a filled slot, and the slot's path string is passed as
-                // "path".
+                // Preview opens only for a filled slot, and the slot's path is passed as "path",
+                // with the "//" that File folded out of a stored photo's address put back.
                 if (tailoringPicture.get(0) != null) {
                     Bundle arguments = new Bundle();
-                    arguments.putString("path", tailoringPicture.get(0).toString());
+                    arguments.putString("path", tailoringPicture.get(0).getPath().replaceFirst(":/", "://"));
                     startActivity(new Intent(getActivity(), PicPreviewActivity.class).putExtras(arguments));
                 } else {
                     ToastUtil.initToast(getActivity(), "当前无证件图片");
@@ -478,7 +478,7 @@ public class PeopleVehicleInformationBasicCertificatesFragment extends BaseFragm
             case R.id.tv_yulanzhaopian2:
                 if (tailoringPicture.get(1) != null) {
                     Bundle arguments = new Bundle();
-                    arguments.putString("path", tailoringPicture.get(1).toString());
+                    arguments.putString("path", tailoringPicture.get(1).getPath().replaceFirst(":/", "://"));
                     startActivity(new Intent(getActivity(), PicPreviewActivity.class).putExtras(arguments));
                 } else {
                     ToastUtil.initToast(getActivity(), "当前无证件图片");
@@ -487,7 +487,7 @@ public class PeopleVehicleInformationBasicCertificatesFragment extends BaseFragm
             case R.id.tv_yulanzhaopian3:
                 if (tailoringPicture.get(2) != null) {
                     Bundle arguments = new Bundle();
-                    arguments.putString("path", tailoringPicture.get(2).toString());
+                    arguments.putString("path", tailoringPicture.get(2).getPath().replaceFirst(":/", "://"));
                     startActivity(new Intent(getActivity(), PicPreviewActivity.class).putExtras(arguments));
                 } else {
                     ToastUtil.initToast(getActivity(), "当前无证件图片");

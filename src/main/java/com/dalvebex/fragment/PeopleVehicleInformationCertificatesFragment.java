@@ -193,8 +193,8 @@ public class PeopleVehicleInformationCertificatesFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String body) {
                         progressDialog.dismiss();
-                        // The server's paths are wrapped in File only so that preview can pass
-                        // toString() back as a path. They are not local files.
+                        // The server's addresses are wrapped in File only to fill the slots. They
+                        // are not local files, and File folds their "//" into "/", so preview puts it back.
                         ZhaoPianBean requestBean = GsonUtil.parseJsonWithGson(body, ZhaoPianBean.class);
                         if (requestBean.getCode() == 200) {
                             // Both get(0) and get(1) are read below, so data must hold at least
@@ -395,7 +395,7 @@ public class PeopleVehicleInformationCertificatesFragment extends BaseFragment {
             case R.id.tv_yulanzhaopian:
                 if (tailoringPicture.get(0) != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("path", tailoringPicture.get(0).toString());
+                    bundle.putString("path", tailoringPicture.get(0).getPath().replaceFirst(":/", "://"));
                     Intent intent = new Intent(getActivity(), PicPreviewActivity.class).putExtras(bundle);
                     startActivity(intent);
                 } else {
@@ -405,7 +405,7 @@ public class PeopleVehicleInformationCertificatesFragment extends BaseFragment {
             case R.id.tv_yulanzhaopian2:
                 if (tailoringPicture.get(1) != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("path", tailoringPicture.get(1).toString());
+                    bundle.putString("path", tailoringPicture.get(1).getPath().replaceFirst(":/", "://"));
                     Intent intent = new Intent(getActivity(), PicPreviewActivity.class).putExtras(bundle);
                     startActivity(intent);
                 } else {

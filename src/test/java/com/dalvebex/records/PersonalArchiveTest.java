@@ -135,6 +135,16 @@ public class PersonalArchiveTest {
     }
 
     @Test
+    public void storedDrivingLicencePhotoShownAndPreviewed() {
+        PeopleVehicleInformationActivity a = (PeopleVehicleInformationActivity) archive(Records.ARCHIVE).get(0).getActivity();
+        userClick(a, R.id.rl_zhengjianzhaopian);
+        View docs = a.getSupportFragmentManager().getFragments().get(1).getView();
+        userClick(docs.findViewById(R.id.ll_xuanzekuang));
+        pick("驾驶证");
+        Records.storedPhotoShownAndPreviewed(a, docs, "UploadFiles/CertificateImage/43100-1-0.png");
+    }
+
+    @Test
     public void savingATypeWithoutAnyPhotoIsRefused() {
         List<Fragment> tabs = archive(Records.ARCHIVE);
         PeopleVehicleInformationActivity a = (PeopleVehicleInformationActivity) tabs.get(0).getActivity();

@@ -1,13 +1,18 @@
 package com.dalvebex.records;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +23,7 @@ import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.LoginActivity;
 import com.dalvebex.activity.MainActivity;
+import com.dalvebex.activity.PicPreviewActivity;
 import com.dalvebex.server.Store;
 import com.google.gson.JsonObject;
 
@@ -118,6 +124,20 @@ final class Records {
             }
         }
         return null;
+    }
+
+    /** A documents tab's first slot shows the stored photo (its path on the server); 预览照片 shows it full screen. */
+    static void storedPhotoShownAndPreviewed(Activity a, View docs, String path) {
+        ImageView slot = docs.findViewById(R.id.img_pic1);
+        TestServer.idleUntil(() -> slot.getDrawable() != null);
+        assertTrue(slot.isShown());
+        assertNotNull(slot.getDrawable());
+        Screens.userClick(docs.findViewById(R.id.tv_yulanzhaopian));
+        Intent preview = Screens.next(a, PicPreviewActivity.class);
+        assertEquals(TestServer.url(path), preview.getStringExtra("path"));
+        ImageView picture = Robolectric.buildActivity(PicPreviewActivity.class, preview).setup().get().findViewById(R.id.imgView);
+        TestServer.idleUntil(() -> picture.getDrawable() != null);
+        assertNotNull(picture.getDrawable());
     }
 
     static JsonObject user(String phone) {

@@ -125,6 +125,19 @@ public class VehicleArchiveTest {
     }
 
     @Test
+    public void storedVehicleLicencePhotoShownAndPreviewed() {
+        PeopleVehicleInformationCarActivity cars = cars();
+        userClick(row(cars.findViewById(R.id.recyclerView), "黑A·X5101").findViewById(R.id.tv_basic));
+        PeopleVehicleInformationBasicActivity a = Robolectric.buildActivity(PeopleVehicleInformationBasicActivity.class,
+                next(cars, PeopleVehicleInformationBasicActivity.class)).setup().get();
+        userClick(a, R.id.rl_zhengjianzhaopian);
+        View docs = a.getSupportFragmentManager().getFragments().get(1).getView();
+        userClick(docs.findViewById(R.id.ll_xuanzekuang));
+        pick("行驶证");
+        Records.storedPhotoShownAndPreviewed(a, docs, "UploadFiles/CertificateImage/5101-5-0.png");
+    }
+
+    @Test
     public void insuranceRecordsAndMaintenanceListAndDetail() {
         PeopleVehicleInformationCarActivity cars = cars();
         RecyclerView list = cars.findViewById(R.id.recyclerView);
