@@ -15,8 +15,9 @@ import java.util.List;
  * Collections (seed: stubs/resources/seed/home.json): notices (id, enterprise, title, content,
  * createDate, file[]) and notice_reads (mi_id, notice_id); banner_trainings (id, enterprise,
  * bannerImage, bannerVideo[]); contracts (id, enterprise, title, url) and contract_signs (id,
- * mi_id, write_photo, sign_date); messages (MessageListBean fields). Enterprise 0 on a notice or
- * banner means every enterprise. Users (the shared "users" collection): mim_id != 0 marks a
+ * mi_id, write_photo, sign_date); messages (MessageListBean fields); push_messages (cid, payload:
+ * the push service's queue per client id, see {@link #push}). Enterprise 0 on a notice or banner
+ * means every enterprise. Users (the shared "users" collection): mim_id != 0 marks a
  * responsible person, who is an approver of the other members of the enterprise; a row of
  * "face_approvals" with state 0 for the user is a face photo waiting for approval.
  */
@@ -32,6 +33,7 @@ public class HomeEndpoints implements Endpoints {
         server.on("User/User_Login.asmx/UserModel", r -> userModel(store, r));
         server.on("User/User_Login.asmx/trial_time", r -> trialTime(store, r));
         server.on("User/User_Login.asmx/update_mi_appid_apk", r -> updateAppId(store, r));
+        server.on("getui/messages", r -> pushMessages(store, r));
         server.on("User/User_Login.asmx/delete_member", r -> deleteMember(store, r));
         server.on("User/User_Login.asmx/GetContractInfo", r -> contractInfo(store, r));
         server.on("User/User_Login.asmx/SetContractInfo", r -> signContract(store, r));
@@ -116,6 +118,26 @@ public class HomeEndpoints implements Endpoints {
         }
         user.addProperty("mi_appid_apk", r.param("mi_appid_apk").trim());
         return StubServer.ok("更新成功");
+    }
+
+    /** Queues payload for the push client id of user miId (mi_appid_apk), as the push service holds it. */
+    static void push(Store store, String miId, JsonObject payload) {
+        JsonObject m = new JsonObject();
+        m.addProperty("cid", Store.str(AccountEndpoints.user(store, miId), "mi_appid_apk"));
+        m.addProperty("payload", payload.toString());
+        store.insert("push_messages", null, m);
+    }
+
+    /** The push service's side, which the Getui stand-in asks: param cid; data = its queued payloads, taken off the queue. */
+    static JsonObject pushMessages(Store store, StubServer.Request r) {
+        JsonArray data = new JsonArray();
+        for (JsonObject m : store.findAll("push_messages", "cid", r.param("cid"))) {
+            data.add(Store.str(m, "payload"));
+        }
+        store.remove("push_messages", m -> Store.str(m, "cid").equals(r.param("cid")));
+        JsonObject reply = StubServer.ok("查询成功");
+        reply.add("data", data);
+        return reply;
     }
 
     /** Params pc_user (the mi_id), mi_mac: the account is marked deleted and can no longer log in. */

@@ -598,7 +598,10 @@ public class InspectionEndpoints implements Endpoints {
         return StubServer.ok("例检完成");
     }
 
-    /** CheckOutActivity's departure verification: params vi_id, di_result ("1" pass, "0" refuse), di_situation, di_* . */
+    /**
+     * CheckOutActivity's departure verification: params vi_id, di_result ("1" pass, "0" refuse),
+     * di_situation, di_* . The verdict is pushed to the record's driver.
+     */
     static JsonObject verify(Store s, StubServer.Request r) {
         JsonObject user = deviceUser(s, r);
         if (user == null) {
@@ -627,6 +630,11 @@ public class InspectionEndpoints implements Endpoints {
         }
         row.addProperty("di_date", LocalDateTime.now().format(TIME));
         s.insert("verifications", "di_id", row);
+        // the driver's app hears the verdict through the push service (its QR screen shows it)
+        JsonObject verdict = new JsonObject();
+        verdict.addProperty("type", "vehicle_inspection");
+        verdict.addProperty("di_result", pass ? "1" : "0");
+        HomeEndpoints.push(s, Store.str(rec, "vi_personid"), verdict);
         return StubServer.ok("核验成功");
     }
 

@@ -3,13 +3,28 @@
 // it in the app's SharedPreferences, where it stays the same for every later start. HomeFragment
 // asks for the id on devices where only login (no registration screen, which initialises) ran,
 // so asking for the id registers first when that has not happened yet. turnOnPush records the
-// switch.
+// switch. registerPushIntentService joins the app's receiver: the messages that the push server
+// (the server stand-in) holds for the client id reach it while the app runs.
 package com.igexin.sdk;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.igexin.sdk.message.GTTransmitMessage;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class PushManager {
 
@@ -21,6 +36,15 @@ public class PushManager {
 
     /** The id of this process, for callers that ask without a Context. */
     private volatile String clientId;
+
+    /** The app's receiver of transmitted messages and the app it runs in. */
+    private volatile Class<? extends GTIntentService> service;
+    private volatile Context app;
+    /**
+     * Never run, it stays on the main looper while the app runs: the end of the process (or of a
+     * test, which clears the looper) takes it away, and the polling with it.
+     */
+    private Runnable alive;
 
     private PushManager() {
     }
@@ -58,6 +82,59 @@ public class PushManager {
         }
         initialize(context);
         prefs(context).edit().putBoolean(KEY_PUSH_ON, true).apply();
+    }
+
+    /**
+     * Joins the app's receiver (declared in the manifest as a service). While the app runs, a
+     * daemon thread asks the push server, at the "dalvebex.server" setting, once a second for the
+     * messages held for this client id and hands each to a new receiver on the main thread (the
+     * SDK would start it as a service, which Robolectric does not run by itself).
+     */
+    public synchronized <T extends GTIntentService> void registerPushIntentService(Context context, Class<T> userIntentService) {
+        service = userIntentService;
+        app = context.getApplicationContext();
+        Handler main = new Handler(Looper.getMainLooper());
+        if (alive == null || !main.hasCallbacks(alive)) {
+            Runnable marker = () -> { };
+            alive = marker;
+            main.postAtTime(marker, Long.MAX_VALUE);
+            Thread poller = new Thread(() -> poll(main, marker), "getui-push");
+            poller.setDaemon(true);
+            poller.start();
+        }
+    }
+
+    private void poll(Handler main, Runnable alive) {
+        OkHttpClient http = new OkHttpClient();
+        while (main.hasCallbacks(alive)) {
+            try {
+                Thread.sleep(1000);
+                String server = System.getProperty("dalvebex.server");
+                if (server == null || !main.hasCallbacks(alive)) {
+                    continue;
+                }
+                String url = (server.endsWith("/") ? server : server + "/") + "getui/messages?cid=" + getClientid(app);
+                try (Response response = http.newCall(new Request.Builder().url(url).build()).execute()) {
+                    JSONArray data = new JSONObject(response.body().string()).getJSONArray("data");
+                    for (int i = 0; i < data.length(); i++) {
+                        GTTransmitMessage msg = new GTTransmitMessage(data.getString(i).getBytes(StandardCharsets.UTF_8));
+                        main.post(() -> deliver(msg));
+                    }
+                }
+            } catch (InterruptedException e) {
+                return;
+            } catch (IOException | JSONException e) {
+                // the push server is not reachable now: asked again next round
+            }
+        }
+    }
+
+    private void deliver(GTTransmitMessage msg) {
+        try {
+            service.getDeclaredConstructor().newInstance().onReceiveMessageData(app, msg);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static SharedPreferences prefs(Context context) {

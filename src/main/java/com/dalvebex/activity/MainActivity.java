@@ -16,6 +16,7 @@ import com.dalvebex.R;
 import com.dalvebex.fragment.BaseFragment;
 import com.dalvebex.fragment.HomeFragment;
 import com.dalvebex.fragment.MineFragment;
+import com.dalvebex.service.PushMessageService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,8 +57,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         // HomeFragment polls the push client id until it gets one, so the push SDK must be
-        // started before the home tab is shown.
+        // started before the home tab is shown. Its messages go to PushMessageService.
         PushManager.getInstance().initialize(this);
+        PushManager.getInstance().registerPushIntentService(this, PushMessageService.class);
 
         // After a re-creation the fragment manager has already restored both tabs; they are
         // reused instead of adding a second pair on top.

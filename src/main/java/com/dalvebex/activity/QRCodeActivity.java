@@ -34,8 +34,8 @@ import org.json.JSONObject;
 
 /**
  * Shows a QR code for the vehicle in the "data" extra while vi_scan is 0; otherwise it shows the
- * stored pass or fail verdict. A verdict arriving through handler switches the screen to the
- * result.
+ * stored pass or fail verdict. A verdict arriving through handler (pushed to the app, see
+ * PushMessageService) switches the screen to the result.
  */
 public class QRCodeActivity extends BaseActivity {
 

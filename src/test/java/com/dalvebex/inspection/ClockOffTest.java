@@ -54,13 +54,13 @@ public class ClockOffTest {
 
     @Test
     public void clockOffAfterTheDepartureWasVerified() throws Exception {
+        Inspect.appRuns();
         SafetyInspectionClockInActivity a = openClockOff();
-        // fleet 3101 verifies departures: the QR screen opened from here gets the verdict and hands the record back
+        // fleet 3101 verifies departures: the QR screen opened from here gets the pushed verdict and hands the record back
         Screens.userClick(a, R.id.ll_qrcode);
         Intent qrIntent = Screens.next(a, QRCodeActivity.class);
         QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class, Inspect.delivered(qrIntent)).setup().get();
-        QRCodeActivity.handler.sendEmptyMessage(1); // the verdict "passed", as the verification push delivers it
-        TestServer.settle(1000);
+        Inspect.verdict(qr, 9001, "1");
         assertEquals("核验通过，请注意行车安全", ((TextView) qr.findViewById(R.id.tv_jurisdiction)).getText().toString());
         Screens.userClick(qr, R.id.btn_left);
         shadowOf(a).receiveResult(qrIntent, shadowOf(qr).getResultCode(), Inspect.delivered(shadowOf(qr).getResultIntent()));

@@ -46,7 +46,8 @@ public class DailyCheckTest {
     }
 
     @Test
-    public void clockOnWithAPhotoOpensTheDepartureQr() throws Exception {
+    public void clockOnWithAPhotoOpensTheDepartureQrThatGetsTheVerdict() throws Exception {
+        Inspect.appRuns();
         SafetyInspectionActivity a = open("{\"id\":\"5101\",\"type\":\"0\"}");
         TestServer.idleUntil(() -> a.findViewById(R.id.tv_start).isEnabled());
         ((EditText) a.findViewById(R.id.et_kilometre)).setText("23580.5");
@@ -66,6 +67,9 @@ public class DailyCheckTest {
         assertEquals("1970-01-01T00:00:00", Store.str(row, "vi_date_end"));
         String picture = Store.str(row, "vi_picone");
         assertNotNull("the photo is not stored", store.file(picture.substring(picture.indexOf("/oss/") + 1)));
+        QRCodeActivity screen = Robolectric.buildActivity(QRCodeActivity.class, Inspect.delivered(qr)).setup().get();
+        Inspect.verdict(screen, record.getVi_id(), "0");
+        assertEquals("核验未通过，禁止出车", ((TextView) screen.findViewById(R.id.tv_jurisdiction)).getText().toString());
     }
 
     @Test

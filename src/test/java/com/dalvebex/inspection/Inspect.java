@@ -24,6 +24,8 @@ import com.dalvebex.R;
 import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.LoginActivity;
+import com.dalvebex.activity.MainActivity;
+import com.dalvebex.activity.QRCodeActivity;
 import com.dalvebex.activity.ScanQrcodeActivity;
 import com.dalvebex.bean.QrCodeBean;
 import com.dalvebex.server.Store;
@@ -64,6 +66,19 @@ final class Inspect {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Screens.locate(LocationManager.GPS_PROVIDER, 45.7736, 126.6170);
+    }
+
+    /** The main screen that the login leads to: it joins the push service and reports its client id to the server. */
+    static void appRuns() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.idleUntil(() -> !Screens.prefs().getCId().isEmpty());
+    }
+
+    /** The checker (the fleet's responsible person) gives the verdict on record viId; waits until the push turns the open QR screen. */
+    static void verdict(QRCodeActivity qr, long viId, String result) throws Exception {
+        TestServer.post("commuting/commuting_records.asmx/vehicle_inspection", "mi_id", "42800", "vi_id", String.valueOf(viId),
+                "di_result", result, "di_situation", "左前轮胎面磨损超限");
+        TestServer.idleUntil(() -> qr.findViewById(R.id.ll_state).getVisibility() == View.VISIBLE);
     }
 
     /** The intent as the started screen gets it: through a parcel, so its extras are copies. */
