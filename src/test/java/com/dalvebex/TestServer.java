@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Starts the server stand-in once per JVM and points network.Constant's hosts at it. */
+/** Starts the server stand-in once per Robolectric class loader and points network.Constant's hosts at it. */
 public final class TestServer {
     private static StubServer server;
 
@@ -40,8 +40,9 @@ public final class TestServer {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("dalvebex.server", server.baseUrl());
         }
+        // set at every test: tests of another graphics mode run in another class loader, with its own server
+        System.setProperty("dalvebex.server", server.baseUrl());
         return server;
     }
 

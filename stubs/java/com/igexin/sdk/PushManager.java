@@ -40,11 +40,8 @@ public class PushManager {
     /** The app's receiver of transmitted messages and the app it runs in. */
     private volatile Class<? extends GTIntentService> service;
     private volatile Context app;
-    /**
-     * Never run, it stays on the main looper while the app runs: the end of the process (or of a
-     * test, which clears the looper) takes it away, and the polling with it.
-     */
-    private Runnable alive;
+    /** The thread that asks the push server; one that is no longer this one stops. */
+    private volatile Thread poller;
 
     private PushManager() {
     }
@@ -85,32 +82,28 @@ public class PushManager {
     }
 
     /**
-     * Joins the app's receiver (declared in the manifest as a service). While the app runs, a
-     * daemon thread asks the push server, at the "dalvebex.server" setting, once a second for the
-     * messages held for this client id and hands each to a new receiver on the main thread (the
-     * SDK would start it as a service, which Robolectric does not run by itself).
+     * Joins the app's receiver (declared in the manifest as a service). Until the process ends (or
+     * the receiver is joined again), a daemon thread asks the push server, at the "dalvebex.server"
+     * setting, once a second for the messages held for this client id and hands each to a new
+     * receiver on the main thread (the SDK would start it as a service, which Robolectric does not
+     * run by itself).
      */
     public synchronized <T extends GTIntentService> void registerPushIntentService(Context context, Class<T> userIntentService) {
         service = userIntentService;
         app = context.getApplicationContext();
-        Handler main = new Handler(Looper.getMainLooper());
-        if (alive == null || !main.hasCallbacks(alive)) {
-            Runnable marker = () -> { };
-            alive = marker;
-            main.postAtTime(marker, Long.MAX_VALUE);
-            Thread poller = new Thread(() -> poll(main, marker), "getui-push");
-            poller.setDaemon(true);
-            poller.start();
-        }
+        poller = new Thread(this::poll, "getui-push");
+        poller.setDaemon(true);
+        poller.start();
     }
 
-    private void poll(Handler main, Runnable alive) {
+    private void poll() {
+        Handler main = new Handler(Looper.getMainLooper());
         OkHttpClient http = new OkHttpClient();
-        while (main.hasCallbacks(alive)) {
+        while (poller == Thread.currentThread()) {
             try {
                 Thread.sleep(1000);
                 String server = System.getProperty("dalvebex.server");
-                if (server == null || !main.hasCallbacks(alive)) {
+                if (server == null) {
                     continue;
                 }
                 String url = (server.endsWith("/") ? server : server + "/") + "getui/messages?cid=" + getClientid(app);
