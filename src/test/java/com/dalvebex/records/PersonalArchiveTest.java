@@ -86,6 +86,7 @@ public class PersonalArchiveTest {
         TestServer.idleUntil(() -> "查询成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, docs.findViewById(R.id.img_pic_camera1).getVisibility());
         assertEquals(View.GONE, docs.findViewById(R.id.img_pic_camera2).getVisibility());
+        Records.storedPhotoShownAndPreviewed(a, docs, "UploadFiles/CertificateImage/43100-1-0.png");
 
         // the ID card has none: the camera placeholders come back
         userClick(docs.findViewById(R.id.ll_xuanzekuang));
@@ -132,16 +133,6 @@ public class PersonalArchiveTest {
         assertTrue(front, front.contains("/oss/hiddendanger/"));
         assertNotNull(Records.store().file(front.substring(front.indexOf("oss/"))));
         assertEquals("", paths.get(1).getAsString());
-    }
-
-    @Test
-    public void storedDrivingLicencePhotoShownAndPreviewed() {
-        PeopleVehicleInformationActivity a = (PeopleVehicleInformationActivity) archive(Records.ARCHIVE).get(0).getActivity();
-        userClick(a, R.id.rl_zhengjianzhaopian);
-        View docs = a.getSupportFragmentManager().getFragments().get(1).getView();
-        userClick(docs.findViewById(R.id.ll_xuanzekuang));
-        pick("驾驶证");
-        Records.storedPhotoShownAndPreviewed(a, docs, "UploadFiles/CertificateImage/43100-1-0.png");
     }
 
     @Test

@@ -101,6 +101,7 @@ public class VehicleArchiveTest {
         TestServer.idleUntil(() -> "查询成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, docs.findViewById(R.id.img_pic_camera2).getVisibility());
         assertEquals(View.VISIBLE, docs.findViewById(R.id.img_pic_camera3).getVisibility());
+        Records.storedPhotoShownAndPreviewed(a, docs, "UploadFiles/CertificateImage/5104-7-0.png");
 
         // the third slot: the system camera writes the photo, it is compressed into the slot
         userClick(docs.findViewById(R.id.tv_paishezhaopian3));
@@ -122,19 +123,6 @@ public class VehicleArchiveTest {
         assertEquals("UploadFiles/CertificateImage/5104-7-0.png", paths.get(0).getAsString());
         assertEquals("UploadFiles/CertificateImage/5104-7-1.png", paths.get(1).getAsString());
         assertTrue(paths.get(2).getAsString().contains("/oss/hiddendanger/"));
-    }
-
-    @Test
-    public void storedVehicleLicencePhotoShownAndPreviewed() {
-        PeopleVehicleInformationCarActivity cars = cars();
-        userClick(row(cars.findViewById(R.id.recyclerView), "黑A·X5101").findViewById(R.id.tv_basic));
-        PeopleVehicleInformationBasicActivity a = Robolectric.buildActivity(PeopleVehicleInformationBasicActivity.class,
-                next(cars, PeopleVehicleInformationBasicActivity.class)).setup().get();
-        userClick(a, R.id.rl_zhengjianzhaopian);
-        View docs = a.getSupportFragmentManager().getFragments().get(1).getView();
-        userClick(docs.findViewById(R.id.ll_xuanzekuang));
-        pick("行驶证");
-        Records.storedPhotoShownAndPreviewed(a, docs, "UploadFiles/CertificateImage/5101-5-0.png");
     }
 
     @Test
