@@ -245,11 +245,7 @@ public class AccountEndpoints implements Endpoints {
     /** All occupation categories in ApcategoryBean's shape. */
     static JsonObject apcategories(Store store) {
         JsonObject reply = StubServer.ok("查询成功");
-        JsonArray data = new JsonArray();
-        for (JsonObject row : store.list("apcategories")) {
-            data.add(row.deepCopy());
-        }
-        reply.add("data", data);
+        reply.add("data", Store.copies(store.list("apcategories")));
         return reply;
     }
 

@@ -271,11 +271,7 @@ public class HiddenDangerEndpoints implements Endpoints {
         List<JsonObject> levels = new ArrayList<>(store.findAll(LEVELS, l -> Store.num(l, "d_enterprise_cloud") == 0
                 || Store.num(l, "d_enterprise_cloud") == Store.num(row, "hdr_enterprise")));
         levels.sort((a, b) -> Long.compare(Store.num(a, "d_sort"), Store.num(b, "d_sort")));
-        JsonArray array = new JsonArray();
-        for (JsonObject l : levels) {
-            array.add(l.deepCopy());
-        }
-        reply.add("level", array);
+        reply.add("level", Store.copies(levels));
         return reply;
     }
 

@@ -282,12 +282,8 @@ public class HomeEndpoints implements Endpoints {
         }
         List<JsonObject> mine = store.findAll("messages", m -> Store.num(m, "lm_id") < before && addressedTo(m, user));
         mine.sort((a, b) -> Long.compare(Store.num(b, "lm_id"), Store.num(a, "lm_id")));
-        JsonArray data = new JsonArray();
-        for (JsonObject m : mine.subList(0, Math.min(MESSAGE_PAGE, mine.size()))) {
-            data.add(m.deepCopy());
-        }
         JsonObject reply = StubServer.ok("获取成功");
-        reply.add("data", data);
+        reply.add("data", Store.copies(mine.subList(0, Math.min(MESSAGE_PAGE, mine.size()))));
         return reply;
     }
 

@@ -88,12 +88,8 @@ public class PersonnelEndpoints implements Endpoints {
             return StubServer.reply("201", "暂无试题");
         }
         rows.sort(Comparator.comparingLong((JsonObject q) -> Store.num(q, "qb_enterprise")).thenComparingLong(q -> Store.num(q, "qb_id")));
-        JsonArray data = new JsonArray();
-        for (JsonObject q : rows.subList(0, Math.min(PAPER_SIZE, rows.size()))) {
-            data.add(q.deepCopy());
-        }
         JsonObject reply = StubServer.ok("查询成功");
-        reply.add("data", data);
+        reply.add("data", Store.copies(rows.subList(0, Math.min(PAPER_SIZE, rows.size()))));
         return reply;
     }
 
@@ -194,13 +190,9 @@ public class PersonnelEndpoints implements Endpoints {
         if (records.isEmpty()) {
             return javaReply(201, "该问卷暂无试题");
         }
-        JsonArray data = new JsonArray();
-        for (JsonObject record : records) {
-            data.add(record.deepCopy());
-        }
         JsonObject reply = javaReply(200, "查询成功");
-        reply.addProperty("count", data.size());
-        reply.add("data", data);
+        reply.addProperty("count", records.size());
+        reply.add("data", Store.copies(records));
         return reply;
     }
 

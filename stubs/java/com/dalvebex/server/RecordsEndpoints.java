@@ -78,12 +78,8 @@ public class RecordsEndpoints implements Endpoints {
         }
         List<JsonObject> rows = s.findAll("certificates", "pc_user", Store.str(user, "mi_id"));
         rows.sort((a, b) -> Long.compare(Store.num(a, "pc_id"), Store.num(b, "pc_id")));
-        JsonArray data = new JsonArray();
-        for (JsonObject c : rows) {
-            data.add(c.deepCopy());
-        }
         JsonObject reply = StubServer.ok("查询成功");
-        reply.add("data", data);
+        reply.add("data", Store.copies(rows));
         return reply;
     }
 
@@ -383,12 +379,8 @@ public class RecordsEndpoints implements Endpoints {
         }
         List<JsonObject> rows = s.findAll("maintenance_records", "CarId", r.param("carId").trim());
         rows.sort((a, b) -> Store.str(b, "ServiceTime").compareTo(Store.str(a, "ServiceTime")));
-        JsonArray data = new JsonArray();
-        for (JsonObject row : rows) {
-            data.add(row.deepCopy());
-        }
         JsonObject reply = StubServer.ok("查询成功");
-        reply.add("data", data);
+        reply.add("data", Store.copies(rows));
         return reply;
     }
 

@@ -195,13 +195,18 @@ public final class Store {
     public synchronized String toJson() {
         JsonObject root = new JsonObject();
         for (Map.Entry<String, List<JsonObject>> e : collections.entrySet()) {
-            JsonArray array = new JsonArray();
-            for (JsonObject row : e.getValue()) {
-                array.add(row.deepCopy());
-            }
-            root.add(e.getKey(), array);
+            root.add(e.getKey(), copies(e.getValue()));
         }
         return root.toString();
+    }
+
+    /** Copies of the rows as a JSON array, for a reply or a document (the rows stay the store's own). */
+    public static JsonArray copies(List<JsonObject> rows) {
+        JsonArray array = new JsonArray();
+        for (JsonObject row : rows) {
+            array.add(row.deepCopy());
+        }
+        return array;
     }
 
     /** The field as text: "" when absent or null, the JSON text for objects and arrays. */

@@ -426,13 +426,9 @@ public class TrainingEndpoints implements Endpoints {
                 && Store.num(e, "pe_tp") == Store.num(plan, "tp_id"))) {
             last = Math.max(last, Store.num(e, "pe_id"));
         }
-        JsonArray answers = new JsonArray();
-        for (JsonObject a : s.findAll("training_answers", "pa_pe", String.valueOf(last))) {
-            answers.add(a.deepCopy());
-        }
         JsonObject reply = StubServer.ok("获取成功");
         reply.add("course_data", courses);
-        reply.add("questions_data", answers);
+        reply.add("questions_data", Store.copies(s.findAll("training_answers", "pa_pe", String.valueOf(last))));
         return reply;
     }
 
