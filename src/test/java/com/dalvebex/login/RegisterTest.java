@@ -36,13 +36,19 @@ public class RegisterTest {
         TestServer.get();
     }
 
-    @Test
-    public void registerThenLogIn() {
+    /** 注册账号 on the login screen: the registration form, its pick lists loaded. */
+    private static RegisterActivity registerScreen() {
         LoginActivity login = Accounts.loginScreen();
         Screens.click(login, R.id.ll_register);
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         Accounts.awaitLoaded();
+        return register;
+    }
+
+    @Test
+    public void registerThenLogIn() {
+        RegisterActivity register = registerScreen();
 
         Screens.click(register, R.id.tv_next);
         assertEquals("请输入企业代码", ShadowToast.getTextOfLatestToast());
@@ -99,11 +105,7 @@ public class RegisterTest {
 
     @Test
     public void expandedGroupWithNothingTickedIsNoChoice() {
-        LoginActivity login = Accounts.loginScreen();
-        Screens.click(login, R.id.ll_register);
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
-        Accounts.awaitLoaded();
+        RegisterActivity register = registerScreen();
         Screens.click(register, R.id.tv_apcategory_into);
         ApcategoryActivity categories = Robolectric.buildActivity(ApcategoryActivity.class,
                 shadowOf(register).getNextStartedActivityForResult().intent).setup().get();
