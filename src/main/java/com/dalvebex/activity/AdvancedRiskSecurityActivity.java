@@ -222,6 +222,9 @@ public class AdvancedRiskSecurityActivity extends BaseActivity {
                             bundle.putString("Vi_id", Vi_id);
                             // Reads the first warning item, so a "200" response with at least one
                             // item must have loaded before start is pressed.
+                            if (advancedRiskSecurityBean == null) {
+                                return;
+                            }
                             bundle.putString("warningItemId", "" + advancedRiskSecurityBean.getData().getIndustryWarningItems().get(0).getId());
                             bundle.putString("UserChiose", jsonArray.toString());
                             bundle.putSerializable("bean", qrCodeBean);

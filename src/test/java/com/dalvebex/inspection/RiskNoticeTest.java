@@ -1,6 +1,8 @@
 package com.dalvebex.inspection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -53,5 +55,14 @@ public class RiskNoticeTest {
         Screens.userClick(notices, R.id.tv_start);
         Intent check = Screens.next(notices, SafetyInspectionActivity.class);
         assertEquals(toNotices.getStringExtra("UserChiose"), check.getStringExtra("UserChiose"));
+    }
+
+    @Test
+    public void startBeforeTheNoticesHaveComeStaysOnTheScreen() throws Exception {
+        Inspect.login(Inspect.DRIVER);
+        Intent next = Inspect.scan("0", "0", "{\"id\":\"5102\",\"type\":\"0\"}");
+        Activity risk = Robolectric.buildActivity(AdvancedRiskSecurityActivity.class, next).create().get();
+        Screens.userClick(risk, R.id.tv_start); // the box starts ticked
+        assertNull(shadowOf(risk).getNextStartedActivity());
     }
 }
