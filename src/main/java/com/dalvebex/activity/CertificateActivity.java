@@ -130,7 +130,18 @@ public class CertificateActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mfile = savedInstanceState.getString("mfile");
+            type = savedInstanceState.getInt("type", 0);
+        }
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mfile", mfile);
+        outState.putInt("type", type);
     }
 
 
@@ -638,7 +649,7 @@ public class CertificateActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.initToast(context, "图片处理失败，请重新选择");
                     }
                 }).launch();
 
