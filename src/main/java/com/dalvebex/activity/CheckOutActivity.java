@@ -390,6 +390,9 @@ public class CheckOutActivity extends BaseActivity {
         verificationDialog.OnForResultClickListener(new OnForResultClickListener() {
             @Override
             public void onClick(View view, String attr) {
+                if(!tv_enable.isEnabled()){
+                    return;
+                }
                 situation = attr;
                 di_result = "0";
                 submit();
