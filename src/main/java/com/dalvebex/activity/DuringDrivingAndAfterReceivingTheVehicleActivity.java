@@ -156,7 +156,26 @@ public class DuringDrivingAndAfterReceivingTheVehicleActivity extends BaseActivi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mfile = savedInstanceState.getString("mfile");
+            index = savedInstanceState.getInt("index", 0);
+        }
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mfile", mfile);
+        outState.putInt("index", index);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -183,7 +202,7 @@ public class DuringDrivingAndAfterReceivingTheVehicleActivity extends BaseActivi
         checkVerification();
         // cc_photograph "0" shows the photo tiles and, in gotowork, makes at least one photo
         // mandatory.
-        if (cc_photograph.equals("0")) {
+        if ("0".equals(cc_photograph)) {
             ll_photo.setVisibility(View.VISIBLE);
             initPicView();
         } else {
@@ -486,7 +505,7 @@ public class DuringDrivingAndAfterReceivingTheVehicleActivity extends BaseActivi
             }
         }
 
-        if (cc_photograph.equals("0") && isPic == 0) {
+        if ("0".equals(cc_photograph) && isPic == 0) {
             ToastUtil.initToast(context, "至少上传一张现场照片");
             tv_submit.setEnabled(true);
             return;
@@ -692,6 +711,7 @@ public class DuringDrivingAndAfterReceivingTheVehicleActivity extends BaseActivi
 
                     @Override
                     public void onError(Throwable e) { //当压缩过程出现问题时调用
+                        ToastUtil.initToast(context, "图片处理失败，请重新拍照");
                     }
                 }
                 ).launch();

@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -26,12 +31,18 @@ import com.dalvebex.bean.SafetyInspectionBean;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The three checks of bus 5201 (enterprise 2480): stage pick, before departure, in drive, return; and the in-drive screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +106,27 @@ public class ThreeCheckTest {
         Intent i = Inspect.extras(DuringDrivingAndAfterReceivingTheVehicleActivity.class, "0", "1", "1", BUS)
                 .putExtra("Vi_id", "0").putExtra("typess", "0");
         return Robolectric.buildActivity(DuringDrivingAndAfterReceivingTheVehicleActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheAppWasEndedFillsItsSlot() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent i = Inspect.extras(DuringDrivingAndAfterReceivingTheVehicleActivity.class, "0", "0", "1", BUS)
+                .putExtra("Vi_id", "0").putExtra("typess", "0");
+        ActivityController<DuringDrivingAndAfterReceivingTheVehicleActivity> c =
+                Robolectric.buildActivity(DuringDrivingAndAfterReceivingTheVehicleActivity.class, i).setup();
+        Screens.userClick(c.get(), R.id.rl_pic2);
+        Uri out = shadowOf(c.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bundle saved = new Bundle();
+        c.pause().stop().saveInstanceState(saved).destroy();
+        ReflectionHelpers.setStaticField(DuringDrivingAndAfterReceivingTheVehicleActivity.class, "mfile", null); // the process ends
+        Activity again = Robolectric.buildActivity(DuringDrivingAndAfterReceivingTheVehicleActivity.class, i).setup(saved).get();
+        try (FileOutputStream o = new FileOutputStream(new File(again.getExternalFilesDir(null), out.getLastPathSegment()))) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(again).callOnActivityResult(3, Activity.RESULT_OK, null);
+        TestServer.idleUntil(() -> again.findViewById(R.id.img_delete2).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.img_delete2).getVisibility());
     }
 
     @Test
