@@ -65,6 +65,7 @@ import com.dalvebex.view.RoundTextureView;
 
 import java.io.File;
 import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -122,6 +123,7 @@ public class FaceTipsActivity extends BaseActivity implements ViewTreeObserver.O
     private static final int CAMERA_ID = 1;
     private Handler handler,updataHandler;
     private Thread myThread;
+    private boolean threadPaused = false;
     private int progress = 60;
     private SharedPreferenceutils sharedPreferenceutils;
     private JalralioImageData oldImageData;
@@ -192,6 +194,7 @@ public class FaceTipsActivity extends BaseActivity implements ViewTreeObserver.O
 
 
     private void startThread(){
+        stopThreand();
         myThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -318,7 +321,7 @@ public class FaceTipsActivity extends BaseActivity implements ViewTreeObserver.O
                 return super.onKeyDown(keyCode,event);
             }
         } else {
-            return super.dispatchKeyEvent(event);
+            return super.onKeyDown(keyCode, event);
         }
         return true;
     }
@@ -331,6 +334,15 @@ public class FaceTipsActivity extends BaseActivity implements ViewTreeObserver.O
             public void run() {
                 if (data != null) {
                     detect(data,width,height);
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressDialog.dismiss();
+                            tv_face_recognition.setEnabled(true);
+                            ToastUtil.initToast(context,"未识别到人脸");
+                        }
+                    });
                 }
             }
         }).start();
@@ -353,7 +365,14 @@ public class FaceTipsActivity extends BaseActivity implements ViewTreeObserver.O
 
         trackingInfo.matBgr.get(0, 0, imageData.data);
         if (!JalralioHelper.getInstance().copyAts(context)){
-            Toast.makeText(context,"人脸识别准备中，请稍后",Toast.LENGTH_SHORT).show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressDialog.dismiss();
+                    tv_face_recognition.setEnabled(true);
+                    Toast.makeText(context,"人脸识别准备中，请稍后",Toast.LENGTH_SHORT).show();
+                }
+            });
             return;
         }
         JalralioRect[] faces = faceDetector.Detect(imageData);//检测人脸
@@ -424,6 +443,23 @@ public class FaceTipsActivity extends BaseActivity implements ViewTreeObserver.O
                                 /* 提取特征 */
                                 faceRecognizer.Extract(jalralioImageData, newpoints, newfeature);
 
+                                if (oldfeature == null) {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            progressDialog.dismiss();
+                                            FaceTipDialog faceTipDialog = new FaceTipDialog(context,"请前往 我的-人脸信息修改 录制人脸");
+                                            faceTipDialog.show();
+                                            faceTipDialog.setOnClickLitener(new OnClickListener() {
+                                                @Override
+                                                public void onClick(View view) {
+                                                    finish();
+                                                }
+                                            });
+                                        }
+                                    });
+                                    return;
+                                }
                                 float myScore  = faceRecognizer.CalculateSimilarity(oldfeature, newfeature);
                                 massage.what = 1;
                                 massage.obj = myScore;
@@ -792,6 +828,8 @@ public class FaceTipsActivity extends BaseActivity implements ViewTreeObserver.O
             public void onError(String info) {
                 ToastUtil.initToast(context, info);
                 progressDialog.dismiss();
+                tv_face_recognition.setEnabled(true);
+                startThread();
             }
         });
     }
@@ -803,6 +841,10 @@ public class FaceTipsActivity extends BaseActivity implements ViewTreeObserver.O
             cameraHelper.start();
 
         }
+        if (threadPaused) {
+            threadPaused = false;
+            startThread();
+        }
     }
 
     @Override
@@ -810,6 +852,7 @@ public class FaceTipsActivity extends BaseActivity implements ViewTreeObserver.O
         if(cameraHelper != null){
             cameraHelper.stop();
         }
+        threadPaused = myThread != null;
         stopThreand();
         super.onPause();
     }
@@ -947,9 +990,11 @@ public class FaceTipsActivity extends BaseActivity implements ViewTreeObserver.O
                 con.setRequestMethod("HEAD");
                 System.out.println(con.getResponseCode());
                 return (con.getResponseCode() == 200);
+            } catch (MalformedURLException e) {
+                return false;
             } catch (Exception e) {
                 e.printStackTrace();
-                return false;
+                return null;
             }
         }
 
@@ -961,6 +1006,10 @@ public class FaceTipsActivity extends BaseActivity implements ViewTreeObserver.O
         @Override
         protected void onPostExecute(Boolean result) {
             progressDialog.dismiss();
+            if (result == null) {
+                ToastUtil.initToast(context,"人脸信息获取失败，请检查网络");
+                return;
+            }
             if (result) {
                 String str = sharedPreferenceutils.getPhoto();
                 if (!sharedPreferenceutils.getPhoto().contains("http")){

@@ -18,6 +18,7 @@ import com.dalvebex.activity.HeartEvaluationTestingActivity;
 import com.dalvebex.activity.MainActivity;
 import com.dalvebex.activity.QuestionActivity;
 import com.dalvebex.activity.VideoCourseActivity;
+import com.dalvebex.dialog.FaceTipDialog;
 import com.dalvebex.server.Store;
 import com.google.gson.JsonObject;
 
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -96,6 +98,16 @@ public class FaceCheckTest {
         next = Screens.next(c.get());
         assertEquals(HeartEvaluationTestingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("77", next.getStringExtra("epPId"));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void checkWithoutASavedFaceAsksToRecordOne() {
+        Screens.prefs().setPhoto(TestServer.url("UploadFiles/FaceImage/none.png"));
+        ActivityController<FaceTipsActivity> c = check("type", "3", "pf_type", "0", "tpc_tp", "9101");
+        FaceRig.capture(c.get(), ownFace());
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof FaceTipDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FaceTipDialog);
         c.pause().stop().destroy();
     }
 

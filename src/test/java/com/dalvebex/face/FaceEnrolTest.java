@@ -1,12 +1,14 @@
 package com.dalvebex.face;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.view.KeyEvent;
 
 import com.dalvebex.R;
 import com.dalvebex.Screens;
@@ -82,5 +84,13 @@ public class FaceEnrolTest {
         TestServer.idleUntil(() -> face.findViewById(R.id.tv_face_recognition).isEnabled());
         assertEquals("未检测到动态人脸，请重试", ShadowToast.getTextOfLatestToast());
         assertEquals(before, TestServer.get().requests()); // no request sent
+    }
+
+    @Test
+    public void volumeKeyIsLeftToTheSystem() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaceTipsActivity.class).putExtra("type", "0");
+        FaceTipsActivity face = Robolectric.buildActivity(FaceTipsActivity.class, intent).setup().get();
+        assertFalse(face.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(face.isFinishing());
     }
 }
