@@ -228,6 +228,10 @@ protected boolean setTitleBar() {
                             addEvaluationplanusergrade(0);
                             break;
                         } else if (videoList.get(i).getUgstartdate().equals("")) {
+                            ugEtrId = videoList.get(i).getEpcrid();
+                            ugPeId = videoList.get(i).getEpcpid();
+                            tv_title.setText(videoList.get(i).getEpcname());
+                            endData = null;
                             getGetExaminationQuestions(0, videoList.get(i).getEpcrid(), videoList.get(i).getEpcpid());
                             break;
                         } else if (!videoList.get(i).getUgstartdate().equals("") && videoList.get(i).getUgenddate() == null) {
@@ -254,7 +258,7 @@ protected boolean setTitleBar() {
 
                     // Every entry is finished. The last entry's dates are resent with size 2 and
                     // puStatus 1, and a successful reply opens the report screen.
-                    if (indexi == videoList.size()) {
+                    if (!videoList.isEmpty() && indexi == videoList.size()) {
                         puStatus = 1;
                         ugEtrId = videoList.get(videoList.size() - 1).getEpcrid();
                         ugPeId = videoList.get(videoList.size() - 1).getEpcpid();
@@ -434,6 +438,7 @@ protected boolean setTitleBar() {
                     // After finishing, the plan is refetched so the next unfinished entry is
                     // picked up, or the report opens when none remain.
                     if (size == 1) {
+                        ugstatus = 0;
                         getData();
                     } else if (size == 2) {
                         Bundle bundle = new Bundle();
@@ -514,6 +519,7 @@ protected boolean setTitleBar() {
             answerList.add(questionAnswerBean);
         }
         initRecycler(answerList);
+        changeTitle(index);
         // Showing a question re-arms the deadline loop, which restarts it after a pause or after
         // endData was set.
         timer.start();
@@ -578,7 +584,7 @@ protected boolean setTitleBar() {
             tv_back.setBackgroundResource(R.drawable.btn_login_gray);
             tv_back.setTextColor(getResources().getColor(R.color.white));
             tv_next.setText("下一题");
-        } else if (potision == questionList.size() - 2) {
+        } else if (potision == questionList.size() - 1) {
             ll_answer_sheet.setEnabled(true);
             tv_back.setEnabled(true);
             tv_back.setTextColor(getResources().getColor(R.color.theme_color));
@@ -603,8 +609,8 @@ protected boolean setTitleBar() {
                     isno++;
                 }
             }
-            // This must run before addEvaluationquestionsrecord(0) increments index, because
-            // changeTitle expects the position being left.
+            // This reflects the question still shown; initViewPager updates the buttons again
+            // once the next question is displayed.
             changeTitle(index);
             // Every question answered means save and finish (size 1). Otherwise save and move on
             // (size 0). Going back over answered questions and pressing next therefore finishes as
