@@ -135,6 +135,7 @@ public class HeartPlanListActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        page = 0;
         getDataEmass();
     }
 
@@ -242,7 +243,7 @@ public class HeartPlanListActivity extends BaseActivity {
                 HeartPlanListBean baseBean = GsonUtil.parseJsonWithGson(response, HeartPlanListBean.class);
                 if (baseBean.getCode() == 200) {
                     if (page == 0) {
-                        if (baseBean.getData().size() == 0) {
+                        if (baseBean.getData() == null || baseBean.getData().size() == 0) {
                             // The list is cleared in place, because the adapter holds this same
                             // list instance.
                             dataList.clear();
@@ -271,6 +272,8 @@ public class HeartPlanListActivity extends BaseActivity {
             public void onError(String response) {
                 ToastUtil.initToast(context, response);
                 progressDialog.dismiss();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
