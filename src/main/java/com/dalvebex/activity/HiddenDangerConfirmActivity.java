@@ -278,39 +278,32 @@ public class HiddenDangerConfirmActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_pic1:
-                if (!dataDTO.getHdr_picone().equals("")) {
+                if (dataDTO != null && !dataDTO.getHdr_picone().equals("")) {
                     checkPic(dataDTO.getHdr_picone());
                 }
                 break;
             case R.id.rl_pic2:
-                if (!dataDTO.getHdr_pictwo().equals("")) {
+                if (dataDTO != null && !dataDTO.getHdr_pictwo().equals("")) {
                     checkPic(dataDTO.getHdr_pictwo());
                 }
                 break;
             case R.id.rl_pic3:
-                if (!dataDTO.getHdr_picthree().equals("")) {
+                if (dataDTO != null && !dataDTO.getHdr_picthree().equals("")) {
                     checkPic(dataDTO.getHdr_picthree());
                 }
                 break;
             case R.id.rl_voice:
-                if (!dataDTO.getHdr_audio().equals("")) {
-                    // The player is created lazily on the first tap and again after every stop,
-                    // because stopping releases it and sets it to null.
-                    if (mediaPlayer == null) {
-                        initMediaPlayer();
-                    }
-
-                    // After playback completes, isPlaying() is false, so the next tap calls
-                    // start() and MediaPlayer replays from the beginning.
-                    if (mediaPlayer.isPlaying()) {
+                if (dataDTO != null && !dataDTO.getHdr_audio().equals("")) {
+                    // A playing clip is stopped and its player released. Otherwise a new player
+                    // is prepared and starts once ready, so playback begins from the start.
+                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
                         // a stopped player cannot be restarted without preparing it again
                         mediaPlayer.release();
                         mediaPlayer = null;
                         voiceWaveView.stop();
                     } else {
-                        mediaPlayer.start();
-                        voiceWaveView.start();
+                        initMediaPlayer();
                     }
                 }
 
@@ -319,7 +312,9 @@ public class HiddenDangerConfirmActivity extends BaseActivity {
                 levelDialogShow();
                 break;
             case R.id.tv_submit://提交
-                hiddenConfirm();
+                if (dataDTO != null) {
+                    hiddenConfirm();
+                }
                 break;
             case R.id.rl_bumen://选择部门
                 serach();
@@ -435,10 +430,14 @@ public class HiddenDangerConfirmActivity extends BaseActivity {
     }
 
     /**
-     * prepare() is synchronous, so the tap that creates the player waits until the audio source is
-     * ready. The same prefix rule as for pictures applies to the audio path.
+     * The source is prepared off the main thread and playback starts once it is ready. Any
+     * previous player is released first. The same prefix rule as for pictures applies to the
+     * audio path.
      */
     private void initMediaPlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         String path = dataDTO.getHdr_audio();
         if (!path.contains("http")) {
@@ -447,14 +446,21 @@ public class HiddenDangerConfirmActivity extends BaseActivity {
 
         try {
             mediaPlayer.setDataSource(path);
-            mediaPlayer.prepare();
-
-
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer player) {
+                    player.start();
+                    voiceWaveView.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            return;
         }
-        // Only the wave animation is stopped here. The player is kept, so a later tap can replay
-        // it without preparing again.
+        // Only the wave animation is stopped here; the next tap prepares a new player.
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {

@@ -1,6 +1,7 @@
 package com.dalvebex.hidden;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -83,6 +84,16 @@ public class HiddenDangerApprovalTest {
         approval.resume();
         TestServer.idleUntil(() -> "待整改".contentEquals(((TextView) Fixture.child(list, 0, R.id.tv_state)).getText()));
         assertEquals(View.INVISIBLE, Fixture.child(list, 0, R.id.tv_confirm).getVisibility());
+    }
+
+    @Test
+    public void tapPictureAfterTheDangerFailedToLoad() {
+        Intent intent = new Intent().putExtra("hdr_id", "999999");
+        HiddenDangerConfirmActivity confirm = Robolectric.buildActivity(HiddenDangerConfirmActivity.class, intent).setup().get();
+        TestServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("隐患不存在", ShadowToast.getTextOfLatestToast());
+        Screens.click(confirm.findViewById(R.id.rl_pic1));
+        assertFalse(confirm.isFinishing());
     }
 
     /** Taps view, waits for the pick list it opens and picks entry position. */
