@@ -154,9 +154,9 @@ public class HiddenDangerRectificationActivity extends BaseActivity {
                 ft.hide(from);
             }
             if (!to.isAdded()) {
-                ft.add(R.id.frameLayout, to).commit();
+                ft.add(R.id.frameLayout, to).commitAllowingStateLoss();
             } else {
-                ft.show(to).commit();
+                ft.show(to).commitAllowingStateLoss();
             }
         }
     }
