@@ -137,6 +137,15 @@ public class HiddenDangerUpdateAfterActivity extends BaseActivity implements Mai
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if(mediaPlayer!=null){
+            mediaPlayer.release();
+            mediaPlayer=null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public int getLayoutId() {
@@ -283,15 +292,28 @@ public class HiddenDangerUpdateAfterActivity extends BaseActivity implements Mai
      * 音频播放
      */
     private void initMediaPlayer() {
+        if(mediaPlayer!=null){
+            mediaPlayer.release();
+        }
         mediaPlayer=new MediaPlayer();
         if(!htr_audio.contains("http")){
             htr_audio=Constant.URL_HEAD+htr_audio;
         }
         try {
             mediaPlayer.setDataSource(htr_audio);
-            mediaPlayer.prepare();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer player) {
+                    player.start();
+                    voiceWaveView.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer=null;
+            return;
         }
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
@@ -328,10 +350,6 @@ public class HiddenDangerUpdateAfterActivity extends BaseActivity implements Mai
                 // iv_delete clears that URL, a newly recorded local file is played instead.
                 if(htr_audio!=null&&!htr_audio.equals("")){
                     initMediaPlayer();
-                    if(mediaPlayer!=null){
-                        mediaPlayer.start();
-                        voiceWaveView.start();
-                    }
                 }else{
                     if(mPresenter.getList().size()==0){
                         iv_delete.setVisibility(View.INVISIBLE);
@@ -359,23 +377,23 @@ public class HiddenDangerUpdateAfterActivity extends BaseActivity implements Mai
                 break;
             case R.id.img_delete1:
                 // An empty URL means the tile can only hold a locally taken file, so that file is
-                // deleted. Otherwise only the server URL is cleared, and update() then sends an
-                // empty value for this picture.
-                if(htr_picone.equals("")){
+                // deleted. Otherwise the server URL is cleared, along with any local file in the
+                // slot, and update() then sends an empty value for this picture.
+                if(TextUtils.isEmpty(htr_picone)){
                     deletePic(0);
                 }else{
                     deletePicUrl(0);
                 }
                 break;
             case R.id.img_delete2:
-                if(htr_pictwo.equals("")){
+                if(TextUtils.isEmpty(htr_pictwo)){
                     deletePic(1);
                 }else{
                     deletePicUrl(1);
                 }
                 break;
             case R.id.img_delete3:
-                if(htr_picthree.equals("")){
+                if(TextUtils.isEmpty(htr_picthree)){
                     deletePic(2);
                 }else{
                     deletePicUrl(2);
@@ -384,7 +402,7 @@ public class HiddenDangerUpdateAfterActivity extends BaseActivity implements Mai
             case R.id.iv_delete:
                 // With no server audio, the local recording files are removed from storage.
                 // Otherwise only the URL is cleared, and update() sends it empty.
-                if(htr_audio.equals("")){
+                if(TextUtils.isEmpty(htr_audio)){
                     for (int i = 0; i < mPresenter.getList().size(); i++) {
                         File file = mPresenter.getList().get(i);
                         file.delete();
@@ -667,6 +685,10 @@ public class HiddenDangerUpdateAfterActivity extends BaseActivity implements Mai
     }
 
     private void deletePicUrl(int i) {
+        if (tailoringPicture.get(i) != null) {
+            tailoringPicture.get(i).delete();
+            tailoringPicture.set(i, null);
+        }
         switch (i) {
             case 0:
                 htr_picone = "";
@@ -790,6 +812,7 @@ public class HiddenDangerUpdateAfterActivity extends BaseActivity implements Mai
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        ToastUtil.initToast(context, "图片处理失败，请重新拍照");
                     }
                 }).launch();    //启动压缩
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -65,5 +66,18 @@ public class RectificationEvidenceTest {
         listScreen.resume();
         TestServer.idleUntil(() -> "待复查".contentEquals(((TextView) Fixture.child(list, 0, R.id.tv_state)).getText()));
         assertEquals("待复查", ((TextView) Fixture.child(list, 0, R.id.tv_state)).getText().toString());
+    }
+
+    /** Opened without picture extras (as a record without pictures gives them): a photo taken there can be deleted. */
+    @Test
+    public void deletePhotoTakenInAnEmptySlot() throws Exception {
+        HiddenDangerUpdateAfterActivity activity = Robolectric.buildActivity(HiddenDangerUpdateAfterActivity.class,
+                new Intent().putExtra("hdr_id", "1").putExtra("htr_count", "")).setup().get();
+        Screens.click(activity.findViewById(R.id.rl_pic2));
+        Fixture.takePhoto(activity);
+        TestServer.idleUntil(() -> activity.findViewById(R.id.img_delete2).getVisibility() == View.VISIBLE);
+        Screens.click(activity.findViewById(R.id.img_delete2));
+        assertEquals(View.GONE, activity.findViewById(R.id.img_delete2).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.img_pic_camera2).getVisibility());
     }
 }
