@@ -148,6 +148,7 @@ public class HiddenDangerUpdateColockInActivity extends BaseActivity implements 
     private String htr_description = "";
 
     private String hdr_count = "";
+    private boolean reportAccepted = false;
 
     /**
      * Filled on the upload thread and read in update() only after the handler message arrives. It
@@ -163,7 +164,18 @@ public class HiddenDangerUpdateColockInActivity extends BaseActivity implements 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mfile = savedInstanceState.getString("mfile");
+            index = savedInstanceState.getInt("index", 0);
+        }
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mfile", mfile);
+        outState.putInt("index", index);
     }
 
     @Override
@@ -399,6 +411,12 @@ public class HiddenDangerUpdateColockInActivity extends BaseActivity implements 
      * and 3, urlList becomes [audio or "", url1, "", url3].
      */
     private void submit() {
+        if (reportAccepted) {
+            tv_submit.setEnabled(false);
+            progressDialog.show();
+            colockIn();
+            return;
+        }
         urlList.clear();
         hdr_count = et_describe.getText().toString().trim();
         if (mPresenter.getList().size() == 0 && hdr_count.isEmpty()) {
@@ -524,6 +542,7 @@ public class HiddenDangerUpdateColockInActivity extends BaseActivity implements 
                     }
                     // Clocking off happens only after a successful report. It asks for location
                     // permission first, and the address arrives through getLocation.
+                    reportAccepted = true;
                     colockIn();
                 } else {
                     progressDialog.dismiss();
@@ -706,6 +725,7 @@ public class HiddenDangerUpdateColockInActivity extends BaseActivity implements 
                     // On failure no photo is assigned, and the slot keeps its camera icon.
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.initToast(context, "图片处理失败，请重新拍照");
                     }
                 }).launch();
     }
@@ -723,6 +743,8 @@ public class HiddenDangerUpdateColockInActivity extends BaseActivity implements 
 
             @Override
             public void onDenied(List<String> permissions) {
+                progressDialog.dismiss();
+                tv_submit.setEnabled(true);
                 ToastUtil.initToast(context, "请允许app访问定位权限");
             }
         });
@@ -782,6 +804,7 @@ public class HiddenDangerUpdateColockInActivity extends BaseActivity implements 
 
             @Override
             public void onError(String error) {
+                tv_submit.setEnabled(true);
                 ToastUtil.initToast(context, error);
                 progressDialog.dismiss();
             }

@@ -62,4 +62,31 @@ public class HiddenDangerClockOutTest {
         assertFalse(Store.str(duty, "vi_date_end").startsWith("1970"));
         assertEquals("轮胎", Store.str(duty, "vi_situation"));
     }
+
+    /** Clocking off is refused (not on duty yet); once on duty, submit again clocks off without a second report. */
+    @Test
+    public void retryAfterRefusedClockOffReportsOnce() throws Exception {
+        HiddenDangerUpdateColockInActivity activity = Robolectric.buildActivity(
+                HiddenDangerUpdateColockInActivity.class, HiddenDangerReportTest.item("59302")).setup().get();
+        ((EditText) activity.findViewById(R.id.et_describe)).setText("收车时发现左前灯不亮");
+        Screens.click(activity.findViewById(R.id.rl_pic1));
+        Fixture.takePhoto(activity);
+        TestServer.idleUntil(() -> activity.findViewById(R.id.img_delete1).getVisibility() == View.VISIBLE);
+        Screens.click(activity.findViewById(R.id.tv_submit));
+        TestServer.idleUntil(() -> "您还未出车打卡".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject duty = new JsonObject();
+        duty.addProperty("vi_ci", 59302);
+        duty.addProperty("vi_personid", Fixture.s("mi_id"));
+        duty.addProperty("vi_type", 0);
+        duty.addProperty("vi_enterprise", 2595);
+        duty.addProperty("vi_date_end", "1970-01-01T00:00:00");
+        Store store = TestServer.get().store();
+        store.insert("commuting", "vi_id", duty);
+        TestServer.idleUntil(() -> activity.findViewById(R.id.tv_submit).isEnabled());
+        Screens.click(activity.findViewById(R.id.tv_submit));
+        TestServer.idleUntil(activity::isFinishing);
+        assertEquals("下班成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, store.findAll("hidden_dangers", d -> Store.num(d, "ci_id") == 59302).size());
+    }
 }
