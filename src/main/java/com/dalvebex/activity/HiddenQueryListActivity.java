@@ -58,6 +58,7 @@ public class HiddenQueryListActivity extends BaseActivity {
     private String menu, cc_photograph, ci_del, manual,isVehicleThreeCheck = "";
     private SharedPreferenceutils sharedPreferenceutils;
     private String idex = "0";
+    private Handler handler = new Handler();
     @Override
     protected boolean setTitleBar() {
         return true;
@@ -66,6 +67,12 @@ public class HiddenQueryListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -318,7 +325,7 @@ public class HiddenQueryListActivity extends BaseActivity {
                     ToastUtil.initToast(context, "复查成功");
                     // The dialog stays open on success. The delayed query shows it again and
                     // closes it when its response arrives.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             hidden_danger_query();
