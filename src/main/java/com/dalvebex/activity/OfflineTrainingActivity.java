@@ -145,6 +145,14 @@ public class OfflineTrainingActivity extends BaseActivity implements QRCodeView.
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Takes the camera back when the screen becomes visible again.
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
+    }
+
+    @Override
     protected void onStop() {
         // Releases the camera whenever the screen is no longer visible.
         mZXingView.stopCamera();

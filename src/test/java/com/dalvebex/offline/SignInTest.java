@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.dalvebex.R;
 import com.dalvebex.TestServer;
@@ -51,5 +55,20 @@ public class SignInTest {
         assertEquals(Offline.PLACE, Store.str(row, "sign_in_location"));
         assertEquals("", Store.str(row, "sign_out_time"));
         tips.pause().stop().destroy();
+    }
+
+    /** Back on the scanner after the app was in the background: it scans again. */
+    @Test
+    public void scannerScansAfterReturning() {
+        Offline.device();
+        ActivityController<OfflineTrainingActivity> c = Robolectric.buildActivity(OfflineTrainingActivity.class,
+                new Intent().putExtra("tpc_tp", "1")).setup();
+        c.pause().stop().restart().resume();
+        String code = Offline.code(5631, "SignIn", 1, 1);
+        ZXingView scanner = c.get().findViewById(R.id.zxingview);
+        scanner.decodeFrame(QRCodeEncoder.syncEncodeQRCode(code, 360, Color.BLACK, Color.WHITE, null));
+        Intent next = shadowOf(c.get()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(FaceTipsActivity.class.getName(), next.getComponent().getClassName());
     }
 }
