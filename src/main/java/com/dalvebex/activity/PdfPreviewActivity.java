@@ -89,6 +89,9 @@ public class PdfPreviewActivity extends BaseActivity implements OnPageChangeList
                     File file = new File(filePath + "/" + fileName);
                     displayFromAsset(file);
                     progressDialog.dismiss();
+                } else if (msg.what == 1) {
+                    progressDialog.dismiss();
+                    ToastUtil.initToast(context, "文件加载失败，请重试");
                 }
             }
         };
@@ -160,7 +163,7 @@ public class PdfPreviewActivity extends BaseActivity implements OnPageChangeList
 
             @Override
             public void onDownloadFailed(Exception e) {
-
+                handler.sendEmptyMessage(1);
             }
         });
     }
