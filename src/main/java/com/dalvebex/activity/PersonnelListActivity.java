@@ -201,6 +201,11 @@ public class PersonnelListActivity extends BaseActivity {
             public void onError(String errorMessage) {
                 ToastUtil.initToast(context, errorMessage);
                 progressDialog.dismiss();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 
