@@ -62,7 +62,7 @@ public class PersonnelQuestionActivity extends BaseActivity {
      * This is the countdown text for btn_right. The Timer thread rewrites it every second, and the
      * CountDownTimer copies it to the view on the main thread.
      */
-    private String daojishi = "剩余时间";
+    private volatile String daojishi = "剩余时间";
     private Context context = PersonnelQuestionActivity.this;
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<RectificationBean> questionList = new ArrayList<>();
@@ -80,7 +80,7 @@ public class PersonnelQuestionActivity extends BaseActivity {
      * multiple of 1000, because the timer task takes 1000 off per tick and submits only when the
      * value equals 0 exactly.
      */
-    private long updateProgress = 90 * 60 * 1000;//考试剩余时长
+    private volatile long updateProgress = 90 * 60 * 1000;//考试剩余时长
     private SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private PersonnelBeanDaoUtils personnelBeanDaoUtils;
     @Override
@@ -265,10 +265,19 @@ public class PersonnelQuestionActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Both clocks stop here, and this class has no onResume. The countdown does not continue
-        // after the activity has been paused.
+        // Both clocks stop here. onResume starts them again once the questions have loaded and
+        // time remains.
         stopQuestionThread();
         timer.cancel();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!questionList.isEmpty() && updateProgress > 0) {
+            startQuestionThread();
+            timer.start();
+        }
     }
 
     //答案
@@ -378,6 +387,9 @@ public class PersonnelQuestionActivity extends BaseActivity {
                 // On the last page, submit. On any other page, move forward only when the current
                 // answer is non-null and non-empty. index is kept in step with the pager only
                 // here.
+                if (questionList.isEmpty()) {
+                    break;
+                }
                 if (index + 1 == questionList.size()) {
                     submitQuestion();
                 } else {

@@ -21,12 +21,15 @@ import com.dalvebex.activity.PersonnelListActivity;
 import com.dalvebex.activity.PersonnelQuestionActivity;
 import com.dalvebex.greendao.bean.PersonnelBean;
 import com.dalvebex.greendao.utils.PersonnelBeanDaoUtils;
+import com.dalvebex.server.Store;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -42,6 +45,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MockExamTest {
 
+    private ActivityController<PersonnelQuestionActivity> controller;
     private PersonnelQuestionActivity exam;
 
     @Before
@@ -53,7 +57,8 @@ public class MockExamTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(PersonnelQuestionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0", next.getStringExtra("userType"));
-        exam = Robolectric.buildActivity(PersonnelQuestionActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(PersonnelQuestionActivity.class, next).setup();
+        exam = controller.get();
         TestServer.idleUntil(() -> exam.getSupportFragmentManager().getFragments().size() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
@@ -103,6 +108,31 @@ public class MockExamTest {
         ReflectionHelpers.setField(exam, "updateProgress", 2000L); // two seconds of the 90 minutes left
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, stored("您本次模拟考试结果为为“未通过”，分数：1分"));
+    }
+
+    @Test
+    public void theClockRunsOnAfterAPause() {
+        controller.pause().stop().restart().start().resume();
+        tap(0, "A");
+        ReflectionHelpers.setField(exam, "updateProgress", 2000L);
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, stored("您本次模拟考试结果为为“未通过”，分数：1分"));
+    }
+
+    @Test
+    public void nextOnAnEmptyPaperKeepsTheScreen() {
+        Store store = TestServer.get().store();
+        List<JsonObject> managers = store.findAll("two_kinds_questions", "qb_type", "1");
+        store.remove("two_kinds_questions", managers::contains);
+        try {
+            Intent next = new Intent(exam, PersonnelQuestionActivity.class).putExtra("userType", "1");
+            PersonnelQuestionActivity empty = Robolectric.buildActivity(PersonnelQuestionActivity.class, next).setup().get();
+            TestServer.idleUntil(() -> "暂无试题".equals(ShadowToast.getTextOfLatestToast()));
+            Screens.click(empty.findViewById(R.id.tv_submit));
+            assertFalse(empty.isFinishing());
+        } finally {
+            managers.forEach(q -> store.insert("two_kinds_questions", "qb_id", q));
+        }
     }
 
     /** Confirms the two dialogs of the hand-in; returns the score of the one record kept. */
