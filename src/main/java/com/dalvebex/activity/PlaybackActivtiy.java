@@ -62,8 +62,8 @@ public class PlaybackActivtiy extends BaseActivity {
 
     private Context context = this;
     /**
-     * Holds the most recently created instance. It is assigned in initView and never cleared in
-     * this class.
+     * Holds the most recently created instance. It is assigned in initView and cleared in
+     * onDestroy when it still refers to this instance.
      */
     public static Activity instance;
     private SharedPreferenceutils sharedPreferenceutils;
@@ -91,6 +91,14 @@ public class PlaybackActivtiy extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.btn_left, R.id.tv_start_examination, R.id.tv_fictitious_examination})
@@ -268,6 +276,8 @@ public class PlaybackActivtiy extends BaseActivity {
                     // them.
                     courseDataList.clear();
                     questionDataList.clear();
+                    playbackAdapter.notifyDataSetChanged();
+                    questionsAdapter.notifyDataSetChanged();
 
                     if (backBean.getCourse_data() != null && backBean.getCourse_data().size() > 0) {
                         courseDataList.addAll(backBean.getCourse_data());
