@@ -79,6 +79,18 @@ public class QRCodeActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
+            handler = null;
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_q_r_code;
     }
@@ -143,8 +155,9 @@ public class QRCodeActivity extends BaseActivity {
                         QRcode = QRCodeEncoder.syncEncodeQRCode(qr_str, BGAQRCodeUtil.dp2px(context, 200), Color.rgb(0, 0, 0), Color.argb(0, 0, 0, 0), null);
                         // If encoding returns null, no message is sent and the QR area stays
                         // empty.
-                        if (QRcode != null) {
-                            handler.sendEmptyMessage(0);
+                        Handler current = handler;
+                        if (QRcode != null && current != null) {
+                            current.sendEmptyMessage(0);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

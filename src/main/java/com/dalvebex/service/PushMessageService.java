@@ -1,6 +1,7 @@
 package com.dalvebex.service;
 
 import android.content.Context;
+import android.os.Handler;
 
 import com.dalvebex.activity.QRCodeActivity;
 import com.igexin.sdk.GTIntentService;
@@ -22,8 +23,10 @@ public class PushMessageService extends GTIntentService {
     public void onReceiveMessageData(Context context, GTTransmitMessage msg) {
         try {
             JSONObject json = new JSONObject(new String(msg.getPayload(), StandardCharsets.UTF_8));
-            if (json.optString("type").equals("vehicle_inspection") && QRCodeActivity.handler != null) {
-                QRCodeActivity.handler.sendEmptyMessage(json.optString("di_result").equals("1") ? 1 : 2);
+            // Read once: the screen clears its handler when it is destroyed.
+            Handler handler = QRCodeActivity.handler;
+            if (json.optString("type").equals("vehicle_inspection") && handler != null) {
+                handler.sendEmptyMessage(json.optString("di_result").equals("1") ? 1 : 2);
             }
         } catch (JSONException e) {
             e.printStackTrace();
