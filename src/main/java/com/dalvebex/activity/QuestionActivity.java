@@ -199,7 +199,7 @@ public class QuestionActivity extends BaseActivity {
                         e.printStackTrace();
                     }
 
-                    if (json.equals("")){
+                    if (json.equals("") || questionList.isEmpty()){
                         final TipsDialog tipsDialog = new TipsDialog(mContext,"当前培训计划没有试题，请联系管理员");
                         tipsDialog.show();
                         tipsDialog.setOnClickLitener(new OnClickListener() {
@@ -261,7 +261,7 @@ public class QuestionActivity extends BaseActivity {
                         e.printStackTrace();
                     }
 
-                    if (json.equals("")){
+                    if (json.equals("") || questionList.isEmpty()){
                         final TipsDialog tipsDialog = new TipsDialog(mContext,"当前培训计划没有试题，请联系管理员");
                         tipsDialog.show();
                         tipsDialog.setOnClickLitener(new OnClickListener() {
