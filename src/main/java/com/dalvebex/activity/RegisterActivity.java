@@ -127,6 +127,14 @@ public class RegisterActivity extends BaseActivity {
         tv_apcategory_into.setEnabled(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.ll_login,
             R.id.tv_serach,
             R.id.tv_next,
