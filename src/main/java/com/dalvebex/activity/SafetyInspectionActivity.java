@@ -234,7 +234,26 @@ public class SafetyInspectionActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mfile = savedInstanceState.getString("mfile");
+            index = savedInstanceState.getInt("index", 0);
+        }
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mfile", mfile);
+        outState.putInt("index", index);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -350,7 +369,7 @@ public class SafetyInspectionActivity extends BaseActivity {
                         //如果是查车扫码
                         carState();
                     }
-                    if (cc_photograph.equals("0")) {
+                    if ("0".equals(cc_photograph)) {
                         ll_photo.setVisibility(View.VISIBLE);
                         initPicView();
                     } else {
@@ -778,6 +797,7 @@ public class SafetyInspectionActivity extends BaseActivity {
                 if (Utils.isFastClick()) {
                     submit();
                 } else {
+                    tv_start.setEnabled(true);
                     Toast.makeText(context, "请勿连续点击", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -885,7 +905,7 @@ public class SafetyInspectionActivity extends BaseActivity {
                 photo_num = photo_num + 1;
             }
         }
-        if (cc_photograph.equals("0")) {
+        if ("0".equals(cc_photograph)) {
             if (photo_num == 0) {
                 tv_start.setEnabled(true);
                 ToastUtil.initToast(context, "至少上传一张现场照片");
@@ -949,7 +969,7 @@ public class SafetyInspectionActivity extends BaseActivity {
                 photo_num = photo_num + 1;
             }
         }
-        if (cc_photograph.equals("0")) {
+        if ("0".equals(cc_photograph)) {
             if (photo_num == 0) {
                 tv_start.setEnabled(true);
                 ToastUtil.initToast(context, "至少上传一张现场照片");
@@ -1499,7 +1519,7 @@ public class SafetyInspectionActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.initToast(context, "图片处理失败，请重新拍照");
                     }
                 }).launch();
     }

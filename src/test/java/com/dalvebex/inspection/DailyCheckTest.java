@@ -88,6 +88,16 @@ public class DailyCheckTest {
     }
 
     @Test
+    public void aTapTooSoonLeavesTheButtonOn() {
+        SafetyInspectionActivity a = open("{\"id\":\"6101\",\"type\":\"1\"}");
+        Screens.userClick(a, R.id.tv_start);
+        TestServer.idleUntil(() -> "请输入情况报备".equals(Inspect.toast()));
+        Screens.click(a, R.id.tv_start); // at once again
+        assertEquals("请勿连续点击", Inspect.toast());
+        assertTrue(a.findViewById(R.id.tv_start).isEnabled());
+    }
+
+    @Test
     public void aVehicleOnDutyOrWithOpenDangersIsRefused() throws Exception {
         // 5104 is on duty with 王立新 (seed record 9002)
         SafetyInspectionActivity a = open("{\"id\":\"5104\",\"type\":\"0\"}");
