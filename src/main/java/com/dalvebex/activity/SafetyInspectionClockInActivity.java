@@ -147,7 +147,26 @@ public class SafetyInspectionClockInActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mfile = savedInstanceState.getString("mfile");
+            index = savedInstanceState.getInt("index", 0);
+        }
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mfile", mfile);
+        outState.putInt("index", index);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -163,7 +182,7 @@ public class SafetyInspectionClockInActivity extends BaseActivity {
     @Override
     public void initView() {
         // The static reference exposes the running instance to other classes until it is replaced
-        // by a later instance.
+        // by a later instance or destroyed.
         instance = this;
 
         sharedPreferenceutils = new SharedPreferenceutils(context, "account");
@@ -176,16 +195,15 @@ public class SafetyInspectionClockInActivity extends BaseActivity {
         menu = getIntent().getStringExtra("menu");
         cc_photograph = getIntent().getStringExtra("cc_photograph");
         dataDTO = (CheckWorkingBean.DataDTO) getIntent().getSerializableExtra("data"); //获取值data的bean
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy日MM月dd HH:mm");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         String vi_date_star = Utils.changeDate(dataDTO.getVi_date_star(), simpleDateFormat);
         //限制输入特殊字符
         Utils.setEditTextInhibitInputSpeChat(et_describe);
         tv_time.setText(vi_date_star);
         addViewtoList();
         checkVerification();
-        // The "cc_photograph" and "data" extras must be present, since both are dereferenced in
-        // initView().
-        if (cc_photograph.equals("0")) {
+        // The "data" extra must be present, since it is dereferenced in initView().
+        if ("0".equals(cc_photograph)) {
             //是否开启拍照功能
             ll_photo.setVisibility(View.VISIBLE);
             initPicView();
@@ -510,7 +528,7 @@ public class SafetyInspectionClockInActivity extends BaseActivity {
         }
         // A photo is only mandatory when cc_photograph is "0". Otherwise the three URLs may all be
         // "".
-        if (cc_photograph.equals("0")) {   //开启拍照功能  0为开启
+        if ("0".equals(cc_photograph)) {   //开启拍照功能  0为开启
             if (k==0){
                 ToastUtil.initToast(context, "至少上传一张现场照片");
                 tv_submit.setEnabled(true);
@@ -642,7 +660,7 @@ public class SafetyInspectionClockInActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.initToast(context, "图片处理失败，请重新拍照");
             }
         }).launch();
 
