@@ -51,8 +51,8 @@ import java.util.List;
  */
 public class SafetyInspectionDetailActivity extends BaseActivity {
     /**
-     * Set to the running screen in initView so other code can reach it. It keeps the last instance
-     * until something overwrites it.
+     * Set to the running screen in initView so other code can reach it. It is cleared when that
+     * screen is destroyed.
      */
     public static Activity instance = null;
     private Context context = SafetyInspectionDetailActivity.this;
@@ -97,6 +97,14 @@ public class SafetyInspectionDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -225,7 +233,7 @@ public class SafetyInspectionDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Marks the matching item as reported: state and check become "1" and the returned hdr_id
         // is stored, so the next click opens rectification instead.
-        if (requestCode == 2 && resultCode == 1) {
+        if (requestCode == 1 && resultCode == 1) {
             if (data != null) {
                 Bundle bundle = data.getExtras();
                 String hdr_id = bundle.getString("hdr_id");
@@ -498,6 +506,8 @@ public class SafetyInspectionDetailActivity extends BaseActivity {
                         // On this path, carStateEnable's callbacks dismiss the progress dialog
                         // shown above.
                         carStateEnable();
+                    } else {
+                        progressDialog.dismiss();
                     }
 
                 } else {
