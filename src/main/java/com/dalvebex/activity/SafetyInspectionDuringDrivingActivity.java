@@ -133,7 +133,26 @@ public class SafetyInspectionDuringDrivingActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mfile = savedInstanceState.getString("mfile");
+            index = savedInstanceState.getInt("index", 0);
+        }
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mfile", mfile);
+        outState.putInt("index", index);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -621,7 +640,7 @@ public class SafetyInspectionDuringDrivingActivity extends BaseActivity {
                                 .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(20)))
                                 .diskCacheStrategy(DiskCacheStrategy.ALL);
                         // An index outside 0 to 2 drops the compressed file. A compression error
-                        // leaves the slot unchanged because onError is empty.
+                        // leaves the slot unchanged; onError only shows a toast.
                         if (index == 0) {
                             tailoringPicture.set(0, file);
                             Glide.with(context).asBitmap().load(file).apply(requestOptions).into(img_pic1);
@@ -642,6 +661,7 @@ public class SafetyInspectionDuringDrivingActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.initToast(context, "图片处理失败，请重新拍照");
                     }
                 }).launch();    //启动压缩
     }
