@@ -50,6 +50,7 @@ public class ScanQrcodeActivity extends BaseActivity implements QRCodeView.Deleg
 
     private Context context = this;
     private boolean flashlightState = false;
+    private boolean cameraGranted = false;
     /**
      * These defaults are replaced in initView by getStringExtra, which returns null for an absent
      * extra. Callers must therefore pass "menu", or the equals calls throw.
@@ -135,6 +136,7 @@ public class ScanQrcodeActivity extends BaseActivity implements QRCodeView.Deleg
                 .build(), new AcpListener() {
             @Override
             public void onGranted() {
+                cameraGranted = true;
                 mZXingView.startCamera();
                 mZXingView.startSpotAndShowRect();
             }
@@ -148,7 +150,16 @@ public class ScanQrcodeActivity extends BaseActivity implements QRCodeView.Deleg
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        QrCodeBean qrCodeBean = GsonUtil.parseJsonWithGson(result, QrCodeBean.class);
+        QrCodeBean qrCodeBean;
+        try {
+            qrCodeBean = GsonUtil.parseJsonWithGson(result, QrCodeBean.class);
+        } catch (Exception e) {
+            qrCodeBean = null;
+        }
+        if (qrCodeBean == null) {
+            mZXingView.startSpotAndShowRect();
+            return;
+        }
         // The bundle is built before branching, so every target gets menu, cc_photograph and bean.
         Bundle bundle = new Bundle();
         bundle.putString("menu", menu);
@@ -157,7 +168,7 @@ public class ScanQrcodeActivity extends BaseActivity implements QRCodeView.Deleg
         if (menu.equals("0")) {
             // In menu "0", only type "0" codes go through the car state query first. Other types
             // open the safety inspection at once.
-            if(qrCodeBean.getType().equals("0")){
+            if("0".equals(qrCodeBean.getType())){
                 carState(qrCodeBean);
             }else {
                 startActivity(new Intent(context, SafetyInspectionActivity.class).putExtras(bundle));
@@ -199,6 +210,15 @@ public class ScanQrcodeActivity extends BaseActivity implements QRCodeView.Deleg
                 tipText = tipText.substring(0, tipText.indexOf(ambientBrightnessTip));
                 mZXingView.getScanBoxView().setTipText(tipText);
             }
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (cameraGranted) {
+            mZXingView.startCamera();
+            mZXingView.startSpotAndShowRect();
         }
     }
 

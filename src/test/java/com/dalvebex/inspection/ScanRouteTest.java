@@ -1,19 +1,27 @@
 package com.dalvebex.inspection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.dalvebex.R;
 import com.dalvebex.activity.HiddenQueryListActivity;
 import com.dalvebex.activity.SafetyInspectionActivity;
 import com.dalvebex.activity.SafetyInspectionThreeInspectionsActivity;
+import com.dalvebex.activity.ScanQrcodeActivity;
 import com.dalvebex.activity.SpecialInspectionActivity;
 import com.dalvebex.bean.QrCodeBean;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Scanning a site or vehicle code and the screen each code and menu leads to (HomeFragment's tiles pass the menu). */
@@ -55,5 +63,19 @@ public class ScanRouteTest {
         // the special-inspection tile passes menu "1"
         assertEquals(SpecialInspectionActivity.class.getName(),
                 scan("1", null, "{\"id\":\"5106\",\"type\":\"0\"}").getComponent().getClassName());
+    }
+
+    @Test
+    public void afterReturningAnOrdinaryCodeIsPassedOverAndScanningGoesOn() throws Exception {
+        ActivityController<ScanQrcodeActivity> scanner = Robolectric.buildActivity(ScanQrcodeActivity.class,
+                Inspect.extras(ScanQrcodeActivity.class, "0", "0", "0", null)).setup();
+        // another screen covered the scanner, then the user comes back to it
+        scanner.pause().stop().restart().resume();
+        ZXingView view = scanner.get().findViewById(R.id.zxingview);
+        view.decodeFrame(Inspect.qr("https://example.com/notice"));
+        assertNull(shadowOf(scanner.get()).getNextStartedActivity());
+        view.decodeFrame(Inspect.qr("{\"id\":\"6101\",\"type\":\"1\"}"));
+        assertEquals(SafetyInspectionActivity.class.getName(),
+                shadowOf(scanner.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }
