@@ -932,6 +932,8 @@ public class SpecialInspectionActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("compress", "compress failed", e);
+                        ToastUtil.initToast(context, "图片处理失败，请重新拍照");
                     }
                 }).launch();
     }
