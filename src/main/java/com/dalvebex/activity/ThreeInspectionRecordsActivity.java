@@ -117,7 +117,12 @@ public class ThreeInspectionRecordsActivity extends BaseActivity {
                     dataList.addAll(bean.getData());
                     adapter.notifyDataSetChanged();
                     // All three header labels are taken from the first row of the response, when there is one.
-                    if (dataList.isEmpty()) return;
+                    if (dataList.isEmpty()) {
+                        // The plate stays, as every month shown is of the same car.
+                        tv_jiashiyuanqianzi.setText("驾驶员签字：");
+                        tv_shijian.setText("制表日期：");
+                        return;
+                    }
                     tv_chepaihao.setText("车牌号码："+bean.getData().get(0).getCARNUMBER());
                     tv_jiashiyuanqianzi.setText("驾驶员签字："+bean.getData().get(0).getINSPECTIONPERSON());
                     // Keeps the text before the first space, so a "date time" value shows only its
