@@ -136,6 +136,13 @@ public class TrainingCertificateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+    @Override
     public void initView() {
         // Static reference to the current screen, replaced each time this screen is opened.
         instance=this;
@@ -190,7 +197,7 @@ public class TrainingCertificateActivity extends BaseActivity {
 
     private void submit() {
         // Stays disabled until the attempt ends. A permission denial, an empty address, or a
-        // failed off-work update turns it back on.
+        // failed request turns it back on.
         tv_submit.setEnabled(false);
         Acp.getInstance(context).request(new AcpOptions.Builder().setPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).build(),
                 new AcpListener() {
@@ -249,6 +256,12 @@ public class TrainingCertificateActivity extends BaseActivity {
                 if (addr == null || addr.equals("")) {
                     ToastUtil.initToast(context, "网络异常，数据上传失败，请重新下班");
                     tv_submit.setEnabled(true);
+                } else {
+                    // This screen takes no photos, so the three picture fields go out empty.
+                    while (urlList.size() < 3) {
+                        urlList.add("");
+                    }
+                    handler.sendEmptyMessage(0);
                 }
             }
         }
@@ -298,11 +311,13 @@ public class TrainingCertificateActivity extends BaseActivity {
                             }
                         });
                     }else {
+                        tv_submit.setEnabled(true);
                         ToastUtil.initToast(context, bean.getMsg());
                     }
             }
             @Override
             public void onError(String error) {
+                tv_submit.setEnabled(true);
                 ToastUtil.initToast(context, error);
                 progressDialog.dismiss();
             }
