@@ -113,6 +113,8 @@ public class VideoBackActivity extends BaseActivity {
     private String tpc_cs = "";
     private String tpc_cs_name = "";
     private String tpc_url = "";
+    private final Handler switchHandler = new Handler();
+    private PopupWindow switchPopup;
 
     /**
      * Sent as-is as the evaluation class: "0" for praise, "1" for secondary, "2" for low grade. It
@@ -235,13 +237,14 @@ public class VideoBackActivity extends BaseActivity {
                 textView.setText("请稍后，视频正在切换...");
                 // Width wraps the text; height is a fixed 300 px, not dp.
                 final PopupWindow popupWindow = new PopupWindow(textView, ViewGroup.LayoutParams.WRAP_CONTENT, 300);
+                switchPopup = popupWindow;
                 // The popup drops from the bottom container, shifted 20 dp right and raised 65 dp.
                 popupWindow.showAsDropDown(linearLayout, Utils.dip2px(20), Utils.dip2px(-65), Gravity.NO_GRAVITY);
                 drawerLayout.closeDrawer(ll_right_drawer_layout);
                 // The same popup is reused. At 3 s it is dismissed, its text changed and it is
                 // shown again; at 4 s it is dismissed, so the confirmation shows for about one
                 // second.
-                new Handler().postDelayed(new Runnable() {
+                switchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         popupWindow.dismiss();
@@ -249,7 +252,7 @@ public class VideoBackActivity extends BaseActivity {
                         popupWindow.showAsDropDown(linearLayout, Utils.dip2px(20), Utils.dip2px(-65), Gravity.NO_GRAVITY);
                     }
                 }, 3000);
-                new Handler().postDelayed(new Runnable() {
+                switchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         popupWindow.dismiss();
@@ -314,6 +317,10 @@ public class VideoBackActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        switchHandler.removeCallbacksAndMessages(null);
+        if (switchPopup != null) {
+            switchPopup.dismiss();
+        }
         // Releases the player when the activity is destroyed. Pause and resume above only suspend
         // and continue it.
         if (video_view != null) {
