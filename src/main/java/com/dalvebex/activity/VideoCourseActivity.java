@@ -165,6 +165,8 @@ public class VideoCourseActivity extends BaseActivity {
     private long endday = 0;
     private long millisecond = 0;
     private long xuexishichang = 0;
+    private final Handler switchHandler = new Handler();
+    private PopupWindow switchPopup;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -226,9 +228,8 @@ public class VideoCourseActivity extends BaseActivity {
 
                 if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {//播放完成
 
-                    // getDuration prepares the media synchronously to read its length and yields
-                    // "0" when that fails, so a failed read stores a zero duration.
-                    currentVideoDuration = Long.parseLong(getDuration(videoList.get(mCurrentVideoPosition).getTpc_url()));
+                    // The length is read from the player itself before it is released.
+                    currentVideoDuration = video_view.getDuration();
                     saveCompleteProgress();
                     video_view.release();
                     int endNum = 0;
@@ -373,11 +374,14 @@ public class VideoCourseActivity extends BaseActivity {
         }
 
 
-        // Runs on the Timer's background thread. Anything that must run on the UI thread is passed
-        // to handler as a message.
+        // The Timer's background thread only posts each tick to handler, so the counting and
+        // saving below run on the UI thread.
         upDateTimerTask = new TimerTask() {
             @Override
             public void run() {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
                 updateProgress = updateProgress + 1000;
 
                 Log.d("视频课", "学习进度" + updateProgress / 1000 + "秒");
@@ -404,6 +408,8 @@ public class VideoCourseActivity extends BaseActivity {
                 if (updateProgress % (60 * minute * 2) == 0) {//提交学习进度
                     submitProgress("0");
                 }
+                    }
+                });
             }
         };
         upDateTimer = new Timer();
@@ -753,8 +759,8 @@ public class VideoCourseActivity extends BaseActivity {
 
     private void videosetValue(VideoBean videoBean) {
 
-        ProxyVideoCacheManager.getProxy(context).getProxyUrl(videoBean.getTpc_url());
-        video_view.setUrl(videoBean.getTpc_url());
+        String proxyUrl = ProxyVideoCacheManager.getProxy(context).getProxyUrl(videoBean.getTpc_url());
+        video_view.setUrl(proxyUrl);
         // The flag is set only on the in-memory bean, not written to the local table.
         videoBean.setPlaying(1);
         tv_title.setText(videoBean.getTpccsname());
@@ -914,13 +920,14 @@ public class VideoCourseActivity extends BaseActivity {
 
                 // The popup height is a fixed 300 px.
                 final PopupWindow popup = new PopupWindow(myView, ViewGroup.LayoutParams.WRAP_CONTENT, 300);
+                switchPopup = popup;
                 popup.showAsDropDown(linearLayout, Utils.dip2px(20), Utils.dip2px(-65), 0);
                 drawerLayout.closeDrawer(ll_right_drawer_layout);
 
                 /**
                  * 增加延时操作
                  */
-                new android.os.Handler().postDelayed(
+                switchHandler.postDelayed(
                         new Runnable() {
                             public void run() {
                                 //延时操作
@@ -932,7 +939,7 @@ public class VideoCourseActivity extends BaseActivity {
                             }
                         },
                         3000);
-                new android.os.Handler().postDelayed(
+                switchHandler.postDelayed(
                         new Runnable() {
                             public void run() {
                                 //延时操作
@@ -1022,6 +1029,10 @@ public class VideoCourseActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        switchHandler.removeCallbacksAndMessages(null);
+        if (switchPopup != null) {
+            switchPopup.dismiss();
+        }
         stopFaceThread();
 
         stopUpdateThread();

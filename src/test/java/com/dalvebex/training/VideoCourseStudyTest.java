@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -143,6 +144,7 @@ public class VideoCourseStudyTest {
                 task.run();
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
         TestServer.idleUntil(() -> ReflectionHelpers.<Long>getField(video, "updateProgress") != 120_000);
     }
 
