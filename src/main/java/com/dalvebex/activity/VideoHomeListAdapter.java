@@ -24,8 +24,8 @@ public class VideoHomeListAdapter extends BaseQuickAdapter<VideoCoursBannerBean,
     }
 
     /**
-     * Rows whose play flag is "1" get the playing background. No other value changes the
-     * background here.
+     * Rows whose play flag is "1" get the playing background. Other rows have the
+     * background cleared.
      */
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, VideoCoursBannerBean itemBean) {
@@ -36,6 +36,10 @@ public class VideoHomeListAdapter extends BaseQuickAdapter<VideoCoursBannerBean,
         {
             baseViewHolder.setBackgroundResource(R.id.ll_bg, R.drawable.video_playing_bg);
         }
+        else
+        {
+            baseViewHolder.setBackgroundResource(R.id.ll_bg, 0);
+        }
     }
     /**
      * Turns milliseconds into minutes:seconds". For example, 125400 gives 2:5" (125400 / 60000 =
@@ -43,10 +47,11 @@ public class VideoHomeListAdapter extends BaseQuickAdapter<VideoCoursBannerBean,
      */
     public static String formatDuring(long mss){
         StringBuffer sb = new StringBuffer();
-        sb.append(mss / (1000 * 60));
+        long secs = Math.round(mss / 1000.0);
+        sb.append(secs / 60);
         sb.append(":");
         // 取出秒数
-        sb.append((long) Math.round((mss % (1000 * 60) / 1000.00f)));
+        sb.append(secs % 60);
         sb.append("\"");
         return sb.toString();
     }
