@@ -39,6 +39,8 @@ public class CarSwitchAdapter extends BaseQuickAdapter<CarSwitchOneBean.DataDTO,
         }
         if (dataDTO.getCi_name() != null) {
             holder.setText(R.id.tv_car_model, dataDTO.getCi_name());
+        } else {
+            holder.setText(R.id.tv_car_model, "");
         }
 
         // 车辆状态
@@ -71,6 +73,8 @@ public class CarSwitchAdapter extends BaseQuickAdapter<CarSwitchOneBean.DataDTO,
                 // 待复查
                 holder.setText(R.id.tv_car_stast, "待复查 ");
 
+            } else {
+                holder.setText(R.id.tv_car_stast, "");
             }
         }
 
