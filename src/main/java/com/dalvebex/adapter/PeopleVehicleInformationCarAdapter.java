@@ -28,6 +28,8 @@ public class PeopleVehicleInformationCarAdapter extends BaseQuickAdapter<PeopleV
         }
         if (item.getCi_name() != null) {
             helper.setText(R.id.tv_car_model, item.getCi_name());
+        } else {
+            helper.setText(R.id.tv_car_model, "");
         }
 
 
