@@ -27,16 +27,20 @@ public class PlaybackAdapter extends BaseQuickAdapter<PlayBackBean.CourseDataDTO
         // The last row hides its divider line.
         if (helper.getPosition() == getData().size()-1){
             helper.setGone(R.id.line,true);
+        } else {
+            helper.setGone(R.id.line,false);
         }
     }
 
     /**
-     * Splits milliseconds into whole minutes and rounded seconds, with seconds not zero-padded.
+     * Rounds milliseconds to whole seconds and splits them into minutes and seconds, with seconds
+     * not zero-padded.
      * For example, 125400 gives 2:5".
      */
     public static String formatDuring(long mss) {
-        long minutes = mss / (1000 * 60);
-        long seconds = Math.round(((mss % (1000 * 60))/1000f));
+        long secs = Math.round(mss / 1000.0);
+        long minutes = secs / 60;
+        long seconds = secs % 60;
         return minutes + ":" + seconds + "\"";
     }
 
