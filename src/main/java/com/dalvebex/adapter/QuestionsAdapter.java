@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class QuestionsAdapter extends BaseQuickAdapter<PlayBackBean.QuestionsDataDTO, BaseViewHolder> {
     /**
-     * This list is shared by all rows and is not cleared between binds. This row's options are
-     * appended last and the loop lets the last match win, so the shown text comes from this row.
+     * This list is shared by all rows and is cleared at the start of each bind, so it holds only
+     * the options of the row being bound.
      */
     private List<QuestionAnswersBean> answerList = new ArrayList<>();
     public QuestionsAdapter(int layoutResId, List<PlayBackBean.QuestionsDataDTO> data) {
@@ -29,8 +29,9 @@ public class QuestionsAdapter extends BaseQuickAdapter<PlayBackBean.QuestionsDat
         helper.setText(R.id.tv_questions,item.getPa_title());
 
         initAnswerList(item);
+        helper.setText(R.id.tv_result, "");
         for (int i = 0; i < answerList.size(); i++) {
-            // If no option letter equals pa_chose, tv_result is not set. pa_chose must be
+            // If no option letter equals pa_chose, tv_result stays empty. pa_chose must be
             // non-null, or equals throws.
             if (item.getPa_chose().equals(answerList.get(i).getOption())){
                 helper.setText(R.id.tv_result, "正确答案：" + answerList.get(i).getAnswer());
@@ -57,6 +58,7 @@ public class QuestionsAdapter extends BaseQuickAdapter<PlayBackBean.QuestionsDat
      * and B. Each option string must be non-null.
      */
     private void initAnswerList(PlayBackBean.QuestionsDataDTO dataDTO) {
+        answerList.clear();
         if (!dataDTO.getPa_A().isEmpty()) {
             QuestionAnswersBean bean = new QuestionAnswersBean();
             bean.setOption("A");
