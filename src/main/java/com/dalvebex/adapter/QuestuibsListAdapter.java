@@ -113,6 +113,7 @@ public class QuestuibsListAdapter extends BaseQuickAdapter<QuestionsListBean.Dat
                 helper.setBackgroundResource(R.id.tv_peixunzhengshu,R.drawable.btn_login);
                 helper.setText(R.id.tv_peixunzhengshu,"培训证书");
                 helper.setGone(R.id.tv_peixunzhengshu,false);
+                helper.setGone(R.id.tv_learning,true);
                 helper.setEnabled(R.id.tv_learning,false);
             }
         } else {
