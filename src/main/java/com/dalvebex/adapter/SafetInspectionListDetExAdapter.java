@@ -110,10 +110,12 @@ public class SafetInspectionListDetExAdapter extends BaseExpandableListAdapter {
             groupViewHolder = (GroupViewHolder) convertView.getTag();
         }
         SafetyInspectionBean.DataDTO dto = (SafetyInspectionBean.DataDTO) getGroup(groupPosition);
-        // Even positions (0, 2, 4, ...) get the light tint rgb(248, 250, 255). Odd positions are
-        // not touched here.
+        // Even positions (0, 2, 4, ...) get the light tint rgb(248, 250, 255). Odd positions get
+        // the layout's white back.
         if (groupPosition % 2 == 0) {
             groupViewHolder.ll_group.setBackgroundColor(Color.rgb(248, 250, 255));
+        } else {
+            groupViewHolder.ll_group.setBackgroundColor(Color.WHITE);
         }
         groupViewHolder.tv_title.setText(dto.getTitle());
         return convertView;
@@ -142,6 +144,8 @@ public class SafetInspectionListDetExAdapter extends BaseExpandableListAdapter {
             // child of group 2 is tinted and no child of group 3 is.
             if (groupPosition % 2 == 0) {
                 childViewHolder.rl_child.setBackgroundColor(Color.rgb(248, 250, 255));
+            } else {
+                childViewHolder.rl_child.setBackgroundColor(Color.WHITE);
             }
             childViewHolder.tv_title.setText(contentDTO.getTitle());
             // getCheck() must not be null. Only "0" counts as confirmed. Any other value, empty
@@ -167,6 +171,8 @@ public class SafetInspectionListDetExAdapter extends BaseExpandableListAdapter {
             // Hides the divider under the last row. With 3 children, that is child position 2.
             if (childPosition == getChildrenCount(groupPosition) - 1) {
                 childViewHolder.line.setVisibility(View.GONE);
+            } else {
+                childViewHolder.line.setVisibility(View.VISIBLE);
             }
             // Listeners are set on every bind so they report this row's current positions, not
             // those of the row the view was first made for. Each one is called with no null check,
@@ -174,25 +180,25 @@ public class SafetInspectionListDetExAdapter extends BaseExpandableListAdapter {
             childViewHolder.tv_title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemDialogClickListener.onClick(childViewHolder.tv_title, groupPosition, childPosition);
+                    onItemDialogClickListener.onClick((TextView) v, groupPosition, childPosition);
                 }
             });
             childViewHolder.radio_confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemRadioConfirmClickListener.onClick(childViewHolder.radio_deny, groupPosition, childPosition);
+                    onItemRadioConfirmClickListener.onClick((RadioButton) v, groupPosition, childPosition);
                 }
             });
             childViewHolder.radio_deny.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemRadioDenyClickListener.onClick(childViewHolder.radio_deny, groupPosition, childPosition);
+                    onItemRadioDenyClickListener.onClick((RadioButton) v, groupPosition, childPosition);
                 }
             });
             childViewHolder.tv_click.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemDataClickListener.onClick(childViewHolder.tv_click, groupPosition, childPosition);
+                    onItemDataClickListener.onClick((TextView) v, groupPosition, childPosition);
                 }
             });
         }
