@@ -324,6 +324,12 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stopThreand();
+        super.onDestroyView();
+    }
+
     /**
      * 初始化handler
      */
@@ -368,6 +374,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onError(String error) {
                 ToastUtil.initToast(getActivity(), error);
+                progressDialog.dismiss();
             }
         });
     }
