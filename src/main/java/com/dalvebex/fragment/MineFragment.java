@@ -224,6 +224,9 @@ public class MineFragment extends BaseFragment {
             case R.id.rl_face:
                 // Face capture proceeds only when the server sends exactly "True", compared
                 // case-sensitively. Any other value shows the under-review toast.
+                if (userModelBean == null) {
+                    break;
+                }
                 if (userModelBean.getHasUnApproveFaceImage().equals("True")) {
                     // The entry stays disabled until permission denial, a failed copyAts, or
                     // onResume enables it again.
@@ -320,6 +323,9 @@ public class MineFragment extends BaseFragment {
                 } else {
                     // ACTION_CALL dials at once without a dialer confirmation, which is why
                     // CALL_PHONE must already be granted.
+                    if (userModelBean == null) {
+                        break;
+                    }
                     Intent intent1 = new Intent("android.intent.action.CALL", Uri.parse("tel:" + userModelBean.getPhone()));
                     startActivity(intent1);
                     break;
@@ -327,6 +333,9 @@ public class MineFragment extends BaseFragment {
                 break;
             //设置
             case R.id.tv_setting:
+                if (userModelBean == null) {
+                    break;
+                }
                 tv_setting.setEnabled(false);
                 // Settings receives the name, id card and category from the last getUserModel
                 // response.

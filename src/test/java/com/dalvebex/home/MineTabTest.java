@@ -21,6 +21,7 @@ import com.dalvebex.activity.CarSwitchActivity;
 import com.dalvebex.activity.LoginActivity;
 import com.dalvebex.activity.MainActivity;
 import com.dalvebex.activity.MessageActivity;
+import com.dalvebex.activity.SettingActivity;
 import com.dalvebex.server.Store;
 import com.google.gson.JsonObject;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The mine tab of MainActivity and switching between the two tabs. */
@@ -130,6 +132,22 @@ public class MineTabTest {
         click(main.findViewById(R.id.rb_mine));
         TestServer.idleUntil(() -> text(main, R.id.tv_userName).equals("孙志刚"));
         assertEquals("孙志刚", text(main, R.id.tv_userName));
+    }
+
+    @Test
+    public void settingsTappedBeforeTheProfileArrivesWaits() {
+        JsonObject user = HomeSession.newUser();
+        MainActivity main = HomeSession.main(Store.str(user, "phone"), "Hd123456").get();
+        shadowOf(main).clearNextStartedActivities();
+        synchronized (store) { // the profile reply waits for the store
+            click(main.findViewById(R.id.rb_mine));
+            ShadowDialog.getLatestDialog().cancel();
+            click(main.findViewById(R.id.tv_setting));
+        }
+        assertNull(shadowOf(main).getNextStartedActivity());
+        TestServer.idleUntil(() -> text(main, R.id.tv_userName).length() > 0);
+        click(main.findViewById(R.id.tv_setting));
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
