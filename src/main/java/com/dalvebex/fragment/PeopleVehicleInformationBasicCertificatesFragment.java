@@ -160,8 +160,19 @@ public class PeopleVehicleInformationBasicCertificatesFragment extends BaseFragm
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mfile = savedInstanceState.getString("mfile");
+            index = savedInstanceState.getInt("index", 0);
+        }
         View mRoot = super.onCreateView(inflater, container, savedInstanceState);
         return mRoot;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mfile", mfile);
+        outState.putInt("index", index);
     }
 
     @Override
@@ -205,6 +216,8 @@ public class PeopleVehicleInformationBasicCertificatesFragment extends BaseFragm
                     // CenterCrop runs before RoundedCorners(20), so the 20-pixel corner radius is
                     // applied to the final cropped bounds.
                     RequestOptions options = new RequestOptions().transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(20))).diskCacheStrategy(DiskCacheStrategy.ALL);
+                    tailoringPicture.set(1, null);
+                    tailoringPicture.set(2, null);
                     if (zhengjianleixing == 4) {
                        // getData() must hold at least as many entries as the slots read for the
                        // type: one for type 4, two for types 5 and 6, three for type 7. A null
@@ -298,6 +311,9 @@ public class PeopleVehicleInformationBasicCertificatesFragment extends BaseFragm
                             img_pic_camera3.setVisibility(View.VISIBLE);
                         }
                     }
+                    if (tailoringPicture.get(0) != null) img_pic1.setVisibility(View.VISIBLE);
+                    if (tailoringPicture.get(1) != null) img_pic2.setVisibility(View.VISIBLE);
+                    if (tailoringPicture.get(2) != null) img_pic3.setVisibility(View.VISIBLE);
                     // The server message is shown as a toast whether or not the request succeeded.
                     ToastUtil.initToast(getActivity(), zhaoPianBean.getMsg());
                 } else {
@@ -356,17 +372,19 @@ public class PeopleVehicleInformationBasicCertificatesFragment extends BaseFragm
             @Override
             public void onSuccess(Response<String> response) {
                 progressDialog.dismiss();
+                tv_start.setEnabled(true);
                 StateBean stateBean = GsonUtil.parseJsonWithGson(response.body(), StateBean.class);
-                // Only a "200" response closes the host activity. Any other code just dismisses
-                // the dialog, with no message shown.
+                ToastUtil.initToast(getActivity(), stateBean.getMsg());
+                // Only a "200" response closes the host activity.
                 if (stateBean.getCode().equals("200")) {
-                    ToastUtil.initToast(getActivity(), stateBean.getMsg());
                     getActivity().finish();
                 }
             }
             @Override
             public void onError(Throwable e) {
                 progressDialog.dismiss();
+                tv_start.setEnabled(true);
+                ToastUtil.initToast(getActivity(), "提交失败");
             }
         });
     }
@@ -494,6 +512,7 @@ public class PeopleVehicleInformationBasicCertificatesFragment extends BaseFragm
                 }
                 break;
             case R.id.tv_start:
+                tv_start.setEnabled(false);
                 siteconfirmation();
                 break;
             case R.id.ll_xuanzekuang:
@@ -665,6 +684,7 @@ public class PeopleVehicleInformationBasicCertificatesFragment extends BaseFragm
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.initToast(getActivity(), "图片压缩失败");
                     }
                 }).launch();
     }
@@ -682,7 +702,10 @@ public class PeopleVehicleInformationBasicCertificatesFragment extends BaseFragm
                 urlList.clear();
                 for (int i = 0; i < tailoringPicture.size(); i++) {
                     File tailoringPic = tailoringPicture.get(i);
-                    if (tailoringPic != null) {
+                    if (tailoringPic != null && tailoringPic.getPath().contains(":/")) {
+                        // A picture kept from the server is no local file: "" leaves it as stored.
+                        urlList.add("");
+                    } else if (tailoringPic != null) {
                         // The object name is the user id, then the current time in milliseconds,
                         // then the MD5 of the file, then ".jpg". The timestamp and hash keep names
                         // from repeating when the same user uploads several images.
