@@ -143,7 +143,18 @@ public class PeopleVehicleInformationCertificatesFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mfile = savedInstanceState.getString("mfile");
+            index = savedInstanceState.getInt("index", 0);
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mfile", mfile);
+        outState.putInt("index", index);
     }
 
     @Override
@@ -203,8 +214,10 @@ public class PeopleVehicleInformationCertificatesFragment extends BaseFragment {
                                 // Crops to the view and rounds the corners by 20 pixels. Glide
                                 // caches both the original and the transformed bitmap on disk.
                                 RequestOptions options = new RequestOptions().transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(20))).diskCacheStrategy(DiskCacheStrategy.ALL);//居中裁剪加圆角
-                                // Only type 0 makes img_pic1 and img_pic2 visible again after an
-                                // earlier empty result. The other types only load into the views.
+                                // Both views are made visible first. Each type hides a view again
+                                // when its picture is missing.
+                                img_pic1.setVisibility(View.VISIBLE);
+                                img_pic2.setVisibility(View.VISIBLE);
                                 if (zhengjianleixing == 0) {//1.身份证
                                     if (requestBean.getData().get(0) != null) {
                                         img_pic1.setVisibility(View.VISIBLE);
@@ -337,15 +350,18 @@ public class PeopleVehicleInformationCertificatesFragment extends BaseFragment {
                 .subscribe(new BaseSubscribe<Response<String>>() {
                     @Override
                     public void onError(Throwable e) {
+                        progressDialog.dismiss();
+                        ToastUtil.initToast(getActivity(), "提交失败");
                     }
 
                     @Override
                     public void onSuccess(Response<String> t) {
+                        progressDialog.dismiss();
                         StateBean xmdata = GsonUtil.parseJsonWithGson(t.body(), StateBean.class);
+                        ToastUtil.initToast(getActivity(), xmdata.getMsg());
                         // The code here is compared as a string, while GetCertificateImage
                         // compares an int. The activity closes only on "200".
                         if (xmdata.getCode().equals("200")) {
-                            ToastUtil.initToast(getActivity(), xmdata.getMsg());
                             getActivity().finish();
                         }
                     }
@@ -550,7 +566,7 @@ public class PeopleVehicleInformationCertificatesFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.initToast(getActivity(), "图片压缩失败");
                     }
                 }).launch();
     }
@@ -568,7 +584,10 @@ public class PeopleVehicleInformationCertificatesFragment extends BaseFragment {
                 //图片上传
                 for (int i = 0; i < tailoringPicture.size(); i++) {
                     File bitmapFile = tailoringPicture.get(i);
-                    if (bitmapFile != null) {
+                    if (bitmapFile != null && bitmapFile.getPath().contains(":/")) {
+                        // A picture kept from the server is no local file: "" leaves it as stored.
+                        urlList.add("");
+                    } else if (bitmapFile != null) {
                         // The name is the user id, the current milliseconds and the file's md5.
                         // Two shots of the same picture taken at different times still get
                         // different names.
