@@ -128,11 +128,12 @@ public class VideoBeanDaoUtils {
     public void queryByDeleteBuilder(long tpc_tp, String uid) {
         QueryBuilder<VideoBean> queryBuilder = mManager.getDaoSession().queryBuilder(VideoBean.class);
         // Uses the same AND conditions as queryByQueryBuilder. The rows are deleted without
-        // detaching them from the session identity scope, so entities already loaded can still be
-        // returned from that cache after their rows are gone.
+        // detaching them one by one, so the VideoBean identity scope is cleared afterwards to keep
+        // entities already loaded from being returned from that cache after their rows are gone.
         queryBuilder.where(
                 VideoBeanDao.Properties.Tpc_tp.eq(tpc_tp),
                 VideoBeanDao.Properties.User_id.eq(uid)
         ).buildDelete().executeDeleteWithoutDetachingEntities();
+        mManager.getDaoSession().getVideoBeanDao().detachAll();
     }
 }
