@@ -30,8 +30,14 @@ public abstract class BaseSubscribe<T> implements Observer<T> {
     @Override
     public void onNext(T t){
         String message = (String) ((Response) t).body();
-        StateBean stateBean = GsonUtil.parseJsonWithGson(message, StateBean.class);
-        if (!stateBean.getCode().equals("404")){
+        StateBean stateBean;
+        try {
+            stateBean = GsonUtil.parseJsonWithGson(message, StateBean.class);
+        } catch (RuntimeException e) {
+            onError(e);
+            return;
+        }
+        if (stateBean == null || !"404".equals(stateBean.getCode())){
             onSuccess(t);
         }else{
             TokenLoseEfficacy(stateBean.getMsg());
