@@ -218,7 +218,7 @@ public class ApiManager {
 
                             if (responseListener != null) {
 
-                                OkGo.<String>post(Url).tag(context).params(httpParams).converter(new StringConvert()).adapt(new ObservableResponse<String>()).compose(RxUtil.<Response<String>>io_main())
+                                OkGo.<String>get(Url).tag(context).params(httpParams).converter(new StringConvert()).adapt(new ObservableResponse<String>()).compose(RxUtil.<Response<String>>io_main())
                                         .subscribe(new BaseSubscribe<Response<String>>() {
                                             @Override
                                             public void onSuccess(Response<String> response) {
