@@ -1,11 +1,14 @@
 // Stand-in for Baidu location's BDLocation (com.baidu.location): one fix as delivered by the
-// LocationClient stand-in, with the type codes the SDK uses (61 GPS, 161 network, 62 no fix).
+// LocationClient stand-in, with the type codes the SDK uses (61 GPS, 161 network, 66 offline,
+// 65 cache, 62 no fix).
 package com.baidu.location;
 
 public class BDLocation {
 
     public static final int TypeGpsLocation = 61;
     public static final int TypeCriteriaException = 62;
+    public static final int TypeCacheLocation = 65;
+    public static final int TypeOffLineLocation = 66;
     public static final int TypeNetWorkLocation = 161;
 
     private final int locType;

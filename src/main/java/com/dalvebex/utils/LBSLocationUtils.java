@@ -33,7 +33,10 @@ public class LBSLocationUtils {
             public void onReceiveLocation(BDLocation location) {
                 locationClient.stop();
                 Message message = Message.obtain();
-                if (location != null && location.getLocType() != BDLocation.TypeCriteriaException) {
+                if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation
+                        || location.getLocType() == BDLocation.TypeNetWorkLocation
+                        || location.getLocType() == BDLocation.TypeOffLineLocation
+                        || location.getLocType() == BDLocation.TypeCacheLocation)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("latitude", String.valueOf(location.getLatitude()));
                     bundle.putString("longitude", String.valueOf(location.getLongitude()));
