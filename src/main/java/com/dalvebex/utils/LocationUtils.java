@@ -32,7 +32,9 @@ public class LocationUtils {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 locationClient.stop();
-                boolean fixed = location != null && location.getLocType() != BDLocation.TypeCriteriaException;
+                int locType = location != null ? location.getLocType() : BDLocation.TypeCriteriaException;
+                boolean fixed = locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation
+                        || locType == BDLocation.TypeOffLineLocation || locType == BDLocation.TypeCacheLocation;
                 Bundle bundle = new Bundle();
                 String addr = fixed ? location.getAddrStr() : null;
                 bundle.putString("addr", addr != null ? addr : "");
