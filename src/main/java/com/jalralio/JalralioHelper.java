@@ -80,6 +80,7 @@ public class JalralioHelper {
                 Log.i("Seetaface", "引擎初始化完成");
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
             Log.i("Seetaface", "初始化成功");
             return true;
