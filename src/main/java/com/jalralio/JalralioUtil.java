@@ -44,17 +44,29 @@ public class JalralioUtil {
             {
                 File file = new File(dst);
                 InputStream is = context.getAssets().open(src);
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int byteCount=0;
-                // Only byteCount bytes are written, so a short last read is not padded.
-                while ((byteCount=is.read(buffer))!=-1)
+                try
                 {
-                    fos.write(buffer, 0, byteCount);
+                    FileOutputStream fos = new FileOutputStream(file);
+                    try
+                    {
+                        byte[] buffer = new byte[1024];
+                        int byteCount=0;
+                        // Only byteCount bytes are written, so a short last read is not padded.
+                        while ((byteCount=is.read(buffer))!=-1)
+                        {
+                            fos.write(buffer, 0, byteCount);
+                        }
+                        fos.flush();
+                    }
+                    finally
+                    {
+                        fos.close();
+                    }
                 }
-                fos.flush();
-                is.close();
-                fos.close();
+                finally
+                {
+                    is.close();
+                }
             }
         }
         catch (Exception e)
