@@ -147,7 +147,18 @@ public class HiddenDangerUpdateActivity extends BaseActivity implements MainCont
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mfile = savedInstanceState.getString("mfile");
+            index = savedInstanceState.getInt("index", 0);
+        }
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mfile", mfile);
+        outState.putInt("index", index);
     }
 
 
@@ -718,6 +729,7 @@ public class HiddenDangerUpdateActivity extends BaseActivity implements MainCont
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        ToastUtil.initToast(context, "图片处理失败，请重新拍照");
                     }
                 }).launch();    //启动压缩
     }
