@@ -98,6 +98,10 @@ public class PeopleVehicleInformationShareActivity extends BaseActivity implemen
                         displayFromAsset(file);
                         progressDialog.dismiss();
                         break;
+                    case 1:
+                        progressDialog.dismiss();
+                        ToastUtil.initToast(context, "文件加载失败，请重试");
+                        break;
                 }
             }
         };
@@ -205,7 +209,7 @@ public class PeopleVehicleInformationShareActivity extends BaseActivity implemen
 
             @Override
             public void onDownloadFailed(Exception e) {
-
+                handler.sendEmptyMessage(1);
             }
         });
 
