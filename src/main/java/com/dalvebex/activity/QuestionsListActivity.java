@@ -370,6 +370,7 @@ public class QuestionsListActivity extends BaseActivity {
               public void onError(String error) {
                   ToastUtil.initToast(context,error);
                   progressDialog.dismiss();
+                  refreshLayout.finishRefresh();
               }
           });
     }
@@ -435,6 +436,7 @@ public class QuestionsListActivity extends BaseActivity {
             public void onError(String error) {
                 ToastUtil.initToast(context,error);
                 progressDialog.dismiss();
+                refreshLayout.finishRefresh();
             }
         });
     }
