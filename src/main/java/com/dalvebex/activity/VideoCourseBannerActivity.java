@@ -110,6 +110,8 @@ public class VideoCourseBannerActivity extends BaseActivity {
 
     private Timer upDateTimer;
     private TimerTask upDateTimerTask;
+    private final Handler switchHandler = new Handler();
+    private PopupWindow switchPopup;
     String yemianguanbi ="0";
 
     @Override
@@ -459,9 +461,10 @@ public class VideoCourseBannerActivity extends BaseActivity {
                 textView.setTextColor(Color.rgb(255, 255, 255));
                 textView.setText("请稍后，视频正在切换...");
                 final PopupWindow popupWindow = new PopupWindow(textView, ViewGroup.LayoutParams.WRAP_CONTENT, 300);
+                switchPopup = popupWindow;
                 popupWindow.showAsDropDown(linearLayout, Utils.dip2px(20), Utils.dip2px(-65), Gravity.NO_GRAVITY);
                 drawerLayout.closeDrawer(ll_right_drawer_layout);
-                new Handler().postDelayed(new Runnable() {
+                switchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         popupWindow.dismiss();
@@ -469,7 +472,7 @@ public class VideoCourseBannerActivity extends BaseActivity {
                         popupWindow.showAsDropDown(linearLayout, Utils.dip2px(20), Utils.dip2px(-65), Gravity.NO_GRAVITY);
                     }
                 }, 3000);
-                new Handler().postDelayed(new Runnable() {
+                switchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         popupWindow.dismiss();
@@ -545,6 +548,10 @@ public class VideoCourseBannerActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        switchHandler.removeCallbacksAndMessages(null);
+        if (switchPopup != null) {
+            switchPopup.dismiss();
+        }
         if (video_view != null) {
             video_view.release();
         }
