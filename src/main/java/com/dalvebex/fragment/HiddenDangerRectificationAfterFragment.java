@@ -189,8 +189,6 @@ public class HiddenDangerRectificationAfterFragment extends BaseFragment {
                         voiceWaveView.stop();
                     } else {
                         initMediaPlayer();
-                        mediaPlayer.start();
-                        voiceWaveView.start();
                     }
                 }
                 break;
@@ -232,10 +230,20 @@ public class HiddenDangerRectificationAfterFragment extends BaseFragment {
         }
         try {
             mediaPlayer.setDataSource(audio);//设置播放文件的地址
-            // prepare() blocks the calling thread until the source is buffered.
-            mediaPlayer.prepare();//准备、缓冲
+            // Buffered off the main thread; playback starts once the source is ready.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer player) {
+                    player.start();
+                    voiceWaveView.start();
+                }
+            });
+            mediaPlayer.prepareAsync();//准备、缓冲
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            return;
         }
         // On completion only the wave animation stops. The player is kept until the next tap
         // replaces it or onDestroy releases it.

@@ -175,8 +175,6 @@ public class HiddenDangerRectificationBeforeFragment extends BaseFragment {
 
                 } else {
                     initMediaPlayer();
-                    mediaPlayer.start();
-                    voiceWaveView.start();
                 }
                 break;
             case R.id.rl_pic1:
@@ -209,10 +207,13 @@ public class HiddenDangerRectificationBeforeFragment extends BaseFragment {
     private MediaPlayer mediaPlayer;
 
     /**
-     * prepare() is synchronous and waits on the network source on the calling thread. On
-     * IOException the error is only printed.
+     * The previous player is released, and the new one is prepared off the main thread and starts
+     * once ready. On IOException no player is kept.
      */
     private void initMediaPlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         String path = dataDTO.getHdr_audio();
         if (!path.contains("http")) {
@@ -220,9 +221,19 @@ public class HiddenDangerRectificationBeforeFragment extends BaseFragment {
         }
         try {
             mediaPlayer.setDataSource(path);
-            mediaPlayer.prepare();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer player) {
+                    player.start();
+                    voiceWaveView.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            return;
         }
         // Stops the wave animation when the clip ends on its own. A manual stop is handled in
         // onViewClicked.
