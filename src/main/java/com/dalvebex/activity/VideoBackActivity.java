@@ -198,16 +198,16 @@ public class VideoBackActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
         List<VideoCheckBean> data = new ArrayList<>();
-        List<String> strings = new ArrayList<>();
-        strings.add("高清");
-        strings.add("标清");
-        strings.add("流畅");
+        List<String> definitions = new ArrayList<>();
+        definitions.add("高清");
+        definitions.add("标清");
+        definitions.add("流畅");
 
         // Only the last label starts checked; with three labels that is index 2.
-        for (int i = 0; i < strings.size(); i++) {
+        for (int i = 0; i < definitions.size(); i++) {
             VideoCheckBean videoCheckBean = new VideoCheckBean();
-            videoCheckBean.setTitle(strings.get(i));
-            if (i == strings.size() - 1)
+            videoCheckBean.setTitle(definitions.get(i));
+            if (i == definitions.size() - 1)
                 videoCheckBean.setCheck(true);
             data.add(videoCheckBean);
         }

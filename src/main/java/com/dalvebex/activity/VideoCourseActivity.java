@@ -881,16 +881,16 @@ public class VideoCourseActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(VideoCourseActivity.this);
         recyclerView.setLayoutManager(layoutManager);
         List<VideoCheckBean> dataList = new ArrayList<>();
-        List<String> spcudsererm = new ArrayList<>();
-        spcudsererm.add("高清");
-        spcudsererm.add("标清");
-        spcudsererm.add("流畅");
+        List<String> definitions = new ArrayList<>();
+        definitions.add("高清");
+        definitions.add("标清");
+        definitions.add("流畅");
 
-        for (int i = 0; i < spcudsererm.size(); i++) {
+        for (int i = 0; i < definitions.size(); i++) {
             VideoCheckBean videoCheckBean = new VideoCheckBean();
-            videoCheckBean.setTitle(spcudsererm.get(i));
+            videoCheckBean.setTitle(definitions.get(i));
             // The last of the three options is checked by default.
-            if (i == (spcudsererm.size() - 1)) {
+            if (i == (definitions.size() - 1)) {
                 videoCheckBean.setCheck(true);
             }
             dataList.add(videoCheckBean);

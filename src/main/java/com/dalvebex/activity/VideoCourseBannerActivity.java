@@ -429,14 +429,14 @@ public class VideoCourseBannerActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
         final List<VideoCheckBean> dataList = new ArrayList<>();
-        List<String> linkImages = new ArrayList<>();
-        linkImages.add("高清");
-        linkImages.add("标清");
-        linkImages.add("流畅");
-        for (int i = 0; i < linkImages.size(); i++) {
+        List<String> definitions = new ArrayList<>();
+        definitions.add("高清");
+        definitions.add("标清");
+        definitions.add("流畅");
+        for (int i = 0; i < definitions.size(); i++) {
             VideoCheckBean videoCheckBean = new VideoCheckBean();
-            videoCheckBean.setTitle(linkImages.get(i));
-            if (i == linkImages.size() - 1) {
+            videoCheckBean.setTitle(definitions.get(i));
+            if (i == definitions.size() - 1) {
                 videoCheckBean.setCheck(true);
             }
             dataList.add(videoCheckBean);
