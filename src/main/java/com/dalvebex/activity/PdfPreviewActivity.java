@@ -87,7 +87,7 @@ public class PdfPreviewActivity extends BaseActivity implements OnPageChangeList
                     // The path is rebuilt from the message data instead of using the File passed
                     // to the callback.
                     File file = new File(filePath + "/" + fileName);
-                    displayFromAsset(file);
+                    displayFromFile(file);
                     progressDialog.dismiss();
                 } else if (msg.what == 1) {
                     progressDialog.dismiss();
@@ -122,7 +122,7 @@ public class PdfPreviewActivity extends BaseActivity implements OnPageChangeList
                                 // otherwise the file is downloaded.
                                 if (!file1.isFile()) continue;
                                 if (file1.getName().equals(fileName)) {
-                                    displayFromAsset(file1);
+                                    displayFromFile(file1);
                                     return;
                                 }
                             }
@@ -168,7 +168,7 @@ public class PdfPreviewActivity extends BaseActivity implements OnPageChangeList
         });
     }
 
-    private void displayFromAsset(File file) {
+    private void displayFromFile(File file) {
         pdfView.fromFile(file)
                 .defaultPage(0)
                 .onPageChange(this)

@@ -95,7 +95,7 @@ public class PeopleVehicleInformationShareActivity extends BaseActivity implemen
                         File file = new File(filePath + "/" + fileName);
                         filefx=file.toString();
                         Uri.fromFile(file);
-                        displayFromAsset(file);
+                        displayFromFile(file);
                         progressDialog.dismiss();
                         break;
                     case 1:
@@ -127,7 +127,7 @@ public class PeopleVehicleInformationShareActivity extends BaseActivity implemen
                     for (File file : files) {
                         if (file.isFile()) {
                             if (file.getName().equals(fileName)) {
-                                displayFromAsset(file);
+                                displayFromFile(file);
                                 return;
                             }
                         }
@@ -149,7 +149,7 @@ public class PeopleVehicleInformationShareActivity extends BaseActivity implemen
      * Page, load and error callbacks return to this activity. spacing(10) puts 10 dp between
      * pages.
      */
-    private void displayFromAsset(File file) {
+    private void displayFromFile(File file) {
         pdfView.fromFile(file)
                 .defaultPage(0)
                 .onPageChange(this)
