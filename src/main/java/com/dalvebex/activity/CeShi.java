@@ -34,7 +34,7 @@ public class CeShi extends BaseActivity {
 
     @Override
     public void initView() {
-        imageView=(ImageView)findViewById(R.id.iv_image);
+        imageView=findViewById(R.id.iv_image);
     }
 
     public void frontIdCard(View view) {

@@ -621,7 +621,7 @@ public class HiddenDangerUpdateActivity extends BaseActivity implements MainCont
     public void jump2Camera() {
         // The photo goes to the app's external files directory, named by current millis. Its full
         // path is kept in the static mfile so onActivityResult can find it.
-        mFilePath = getExternalFilesDir((String) null).getAbsolutePath();//得到文件夹的名称
+        mFilePath = getExternalFilesDir(null).getAbsolutePath();//得到文件夹的名称
 
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             // 判断文件目录是否存在
@@ -657,7 +657,7 @@ public class HiddenDangerUpdateActivity extends BaseActivity implements MainCont
 
                 case 3:
 
-                    compressImageFile = new File(getExternalFilesDir((String) null).getAbsolutePath());
+                    compressImageFile = new File(getExternalFilesDir(null).getAbsolutePath());
                     // The compressed copy is written to the same directory as the original
                     // capture.
                     compress(new File(mfile), compressImageFile.getAbsolutePath());

@@ -720,8 +720,8 @@ public class VideoCourseActivity extends BaseActivity {
 
         // These views come from the control component's own layout. The settings icon is the only
         // way to open the drawer.
-        linearLayout = (LinearLayout) vodControlView.getView().findViewById(R.id.bottom_container);
-        iv_setting = (ImageView) vodControlView.getView().findViewById(R.id.iv_setting);
+        linearLayout = vodControlView.getView().findViewById(R.id.bottom_container);
+        iv_setting = vodControlView.getView().findViewById(R.id.iv_setting);
         iv_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -286,8 +286,8 @@ public class VideoCourseBannerActivity extends BaseActivity {
             view.playSwitch(false);
             mController.doubleClick(false);  //是否开启双击全屏播放或暂停播放
         }
-        linearLayout = (LinearLayout) view.getView().findViewById(R.id.bottom_container);
-        iv_setting = (ImageView) view.getView().findViewById(R.id.iv_setting);
+        linearLayout = view.getView().findViewById(R.id.bottom_container);
+        iv_setting = view.getView().findViewById(R.id.iv_setting);
         iv_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -65,6 +65,6 @@ public class VideoHomeListAdapter extends BaseQuickAdapter<VideoCoursBannerBean,
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return (long) mediaPlayer.getDuration();
+        return mediaPlayer.getDuration();
     }
 }

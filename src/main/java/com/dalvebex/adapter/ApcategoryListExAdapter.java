@@ -124,8 +124,8 @@ public class ApcategoryListExAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             groupViewHolder = new GroupViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_apcategory_group, null);
-            groupViewHolder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-            groupViewHolder.img_state = (ImageView) convertView.findViewById(R.id.img_state);
+            groupViewHolder.tv_title = convertView.findViewById(R.id.tv_title);
+            groupViewHolder.img_state = convertView.findViewById(R.id.img_state);
             convertView.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();
@@ -159,8 +159,8 @@ public class ApcategoryListExAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             childViewHolder = new ChildViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_apcategory_child, null);
-            childViewHolder.checkbox = (CheckBox) convertView.findViewById(R.id.checkbox);
-            childViewHolder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
+            childViewHolder.checkbox = convertView.findViewById(R.id.checkbox);
+            childViewHolder.tv_title = convertView.findViewById(R.id.tv_title);
             convertView.setTag(childViewHolder);
         } else {
             childViewHolder = (ChildViewHolder) convertView.getTag();
@@ -176,7 +176,7 @@ public class ApcategoryListExAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View view) {
                 // 传入被点击的这一行的checkbox
-                onItemDataClickListener.onClick((CheckBox) view, groupPosition, childPosition);
+                onItemDataClickListener.onClick(view, groupPosition, childPosition);
             }
         });
         return convertView;

@@ -180,25 +180,25 @@ public class SafetInspectionListDetExAdapter extends BaseExpandableListAdapter {
             childViewHolder.tv_title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemDialogClickListener.onClick((TextView) v, groupPosition, childPosition);
+                    onItemDialogClickListener.onClick(v, groupPosition, childPosition);
                 }
             });
             childViewHolder.radio_confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemRadioConfirmClickListener.onClick((RadioButton) v, groupPosition, childPosition);
+                    onItemRadioConfirmClickListener.onClick(v, groupPosition, childPosition);
                 }
             });
             childViewHolder.radio_deny.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemRadioDenyClickListener.onClick((RadioButton) v, groupPosition, childPosition);
+                    onItemRadioDenyClickListener.onClick(v, groupPosition, childPosition);
                 }
             });
             childViewHolder.tv_click.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemDataClickListener.onClick((TextView) v, groupPosition, childPosition);
+                    onItemDataClickListener.onClick(v, groupPosition, childPosition);
                 }
             });
         }

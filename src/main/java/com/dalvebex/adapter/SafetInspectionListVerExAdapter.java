@@ -166,13 +166,13 @@ public class SafetInspectionListVerExAdapter extends BaseExpandableListAdapter {
             childViewHolder.tv_title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemDialogClickListener.onClick((TextView) v, groupPosition, childPosition);
+                    onItemDialogClickListener.onClick(v, groupPosition, childPosition);
                 }
             });
             childViewHolder.tv_click.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemDataClickListener.onClick((TextView) v, groupPosition, childPosition);
+                    onItemDataClickListener.onClick(v, groupPosition, childPosition);
                 }
             });
         }

@@ -225,7 +225,7 @@ public class FictitiousQuestionFragment extends BaseFragment {
                 for (int i = 0; i < answerList.size(); i++) {
                     // Here position is the tapped row, which hides the question position field of
                     // the fragment.
-                    QuestionAnswersBean bean = (QuestionAnswersBean) answerList.get(i);
+                    QuestionAnswersBean bean = answerList.get(i);
                     if (i != position) {
                         bean.setIscheck(false);
                     } else {

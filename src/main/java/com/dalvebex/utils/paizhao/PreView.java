@@ -28,7 +28,7 @@ public class PreView  extends AppCompatActivity {
         // The starting intent must carry the image's file path under "path".
         String path = intent.getStringExtra("path");
         Log.e("aaaaaaaaaaa", path);
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
 
         // Glide reads the file and fills the view asynchronously, after onCreate returns.
         Glide.with(this).load(new File(path)).into(imageView) ;
