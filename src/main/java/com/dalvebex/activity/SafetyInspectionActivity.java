@@ -1342,8 +1342,7 @@ public class SafetyInspectionActivity extends BaseActivity {
         PackageInfo info = null;
         try {
             info = manager.getPackageInfo(this.getPackageName(), 0);
-            int versionCode = info.versionCode;
-            return versionCode;
+            return info.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
             return 0;

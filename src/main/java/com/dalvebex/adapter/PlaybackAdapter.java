@@ -51,7 +51,6 @@ public class PlaybackAdapter extends BaseQuickAdapter<PlayBackBean.CourseDataDTO
     private long videoDurationList(String videoUrl){
         Uri uri;
         MediaPlayer mediaPlayer;
-        long time = -1;
         mediaPlayer = new MediaPlayer();
         uri = Uri.parse(videoUrl);
         try {
@@ -60,7 +59,6 @@ public class PlaybackAdapter extends BaseQuickAdapter<PlayBackBean.CourseDataDTO
         } catch (IOException e) {
             e.printStackTrace();
         }
-        time = mediaPlayer.getDuration();
-        return time;
+        return mediaPlayer.getDuration();
     }
 }

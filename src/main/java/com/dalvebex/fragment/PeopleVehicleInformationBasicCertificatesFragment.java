@@ -164,8 +164,7 @@ public class PeopleVehicleInformationBasicCertificatesFragment extends BaseFragm
             mfile = savedInstanceState.getString("mfile");
             index = savedInstanceState.getInt("index", 0);
         }
-        View mRoot = super.onCreateView(inflater, container, savedInstanceState);
-        return mRoot;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
