@@ -50,7 +50,7 @@ public class CeShi extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // image returned from CameraActivity
-        if(requestCode == 17 && resultCode == 18){
+        if(requestCode == CameraActivity.REQUEST_CODE && resultCode == CameraActivity.RESULT_CODE){
             String valPath = CameraActivity.getImagePath(data);
             // An empty or null path is skipped, so decodeFile never gets one; a file that fails to
             // decode gives null, which clears the image.

@@ -509,7 +509,7 @@ public class PeopleVehicleInformationCertificatesFragment extends BaseFragment {
 
         // This branch handles the certificate camera's result codes. Its compressed picture goes
         // to the slot in index, like the other paths.
-        if (requestCode == 17 && resultCode == 18) {//相机回调
+        if (requestCode == CameraActivity.REQUEST_CODE && resultCode == CameraActivity.RESULT_CODE) {//相机回调
             String picPath = CameraActivity.getImagePath(data);
             if (!TextUtils.isEmpty(picPath)) {
                 //compress targetDir file
