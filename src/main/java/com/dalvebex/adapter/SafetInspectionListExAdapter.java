@@ -2,8 +2,6 @@ package com.dalvebex.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,18 +105,17 @@ public class SafetInspectionListExAdapter extends BaseExpandableListAdapter {
             groupViewHolder.tv_title = convertView.findViewById(R.id.tv_title);
             groupViewHolder.img_state = convertView.findViewById(R.id.img_state);
             groupViewHolder.ll_group = convertView.findViewById(R.id.ll_group);
-            groupViewHolder.defaultBackground = groupViewHolder.ll_group.getBackground();
             convertView.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();
         }
         SafetyInspectionBean.DataDTO dto = (SafetyInspectionBean.DataDTO) getGroup(groupPosition);
         // Only even positions (0, 2, 4, ...) are given the light tint rgb(248, 250, 255). Odd ones
-        // get back the layout's own background.
+        // get the layout's white back.
         if (groupPosition % 2 == 0) {
-            groupViewHolder.ll_group.setBackground(new ColorDrawable(Color.rgb(248, 250, 255)));
+            groupViewHolder.ll_group.setBackgroundColor(Color.rgb(248, 250, 255));
         } else {
-            groupViewHolder.ll_group.setBackground(groupViewHolder.defaultBackground);
+            groupViewHolder.ll_group.setBackgroundColor(Color.WHITE);
         }
         groupViewHolder.tv_title.setText(dto.getTitle());
         return convertView;
@@ -137,7 +134,6 @@ public class SafetInspectionListExAdapter extends BaseExpandableListAdapter {
             childViewHolder.radio_deny = convertView.findViewById(R.id.radio_deny);
             childViewHolder.tv_click = convertView.findViewById(R.id.tv_click);
             childViewHolder.line = convertView.findViewById(R.id.line);
-            childViewHolder.defaultBackground = childViewHolder.rl_child.getBackground();
             convertView.setTag(childViewHolder);
         } else {
             childViewHolder = (ChildViewHolder) convertView.getTag();
@@ -147,9 +143,9 @@ public class SafetInspectionListExAdapter extends BaseExpandableListAdapter {
             // Children take their group's parity, so a group and its rows form one band. All rows
             // of group 0 are tinted and none of group 1.
             if (groupPosition % 2 == 0) {
-                childViewHolder.rl_child.setBackground(new ColorDrawable(Color.rgb(248, 250, 255)));
+                childViewHolder.rl_child.setBackgroundColor(Color.rgb(248, 250, 255));
             } else {
-                childViewHolder.rl_child.setBackground(childViewHolder.defaultBackground);
+                childViewHolder.rl_child.setBackgroundColor(Color.WHITE);
             }
             childViewHolder.tv_title.setText(contentDTO.getTitle());
             // getCheck() must not be null. "0" alone means confirmed. Every other value, empty
@@ -181,29 +177,28 @@ public class SafetInspectionListExAdapter extends BaseExpandableListAdapter {
             // Listeners are rebound on every call so they carry this row's current positions. They
             // are invoked without null checks, so all four setters must be called before rows can
             // be clicked.
-            final ChildViewHolder holder = childViewHolder;
-            holder.tv_title.setOnClickListener(new View.OnClickListener() {
+            childViewHolder.tv_title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemDialogClickListener.onClick(holder.tv_title, groupPosition, childPosition);
+                    onItemDialogClickListener.onClick(v, groupPosition, childPosition);
                 }
             });
-            holder.radio_confirm.setOnClickListener(new View.OnClickListener() {
+            childViewHolder.radio_confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemRadioConfirmClickListener.onClick(holder.radio_confirm, groupPosition, childPosition);
+                    onItemRadioConfirmClickListener.onClick(v, groupPosition, childPosition);
                 }
             });
-            holder.radio_deny.setOnClickListener(new View.OnClickListener() {
+            childViewHolder.radio_deny.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemRadioDenyClickListener.onClick(holder.radio_deny, groupPosition, childPosition);
+                    onItemRadioDenyClickListener.onClick(v, groupPosition, childPosition);
                 }
             });
-            holder.tv_click.setOnClickListener(new View.OnClickListener() {
+            childViewHolder.tv_click.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemDataClickListener.onClick(holder.tv_click, groupPosition, childPosition);
+                    onItemDataClickListener.onClick(v, groupPosition, childPosition);
                 }
             });
         }
@@ -220,7 +215,6 @@ public class SafetInspectionListExAdapter extends BaseExpandableListAdapter {
         TextView tv_title;
         ImageView img_state;
         LinearLayout ll_group;
-        Drawable defaultBackground;
     }
 
     class ChildViewHolder {
@@ -231,7 +225,6 @@ public class SafetInspectionListExAdapter extends BaseExpandableListAdapter {
         RadioButton radio_confirm, radio_deny;
         TextView tv_click;
         View line;
-        Drawable defaultBackground;
     }
 
 

@@ -2,8 +2,6 @@ package com.dalvebex.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,18 +94,17 @@ public class SafetInspectionListVerExAdapter extends BaseExpandableListAdapter {
             groupViewHolder.tv_title = convertView.findViewById(R.id.tv_title);
             groupViewHolder.img_state = convertView.findViewById(R.id.img_state);
             groupViewHolder.ll_group = convertView.findViewById(R.id.ll_group);
-            groupViewHolder.background = groupViewHolder.ll_group.getBackground();
             convertView.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();
         }
         SafetyInspectionBean.DataDTO dto = (SafetyInspectionBean.DataDTO) getGroup(groupPosition);
         // Even positions (0, 2, 4, ...) get the light tint rgb(248, 250, 255). Odd positions get
-        // back the background the row was inflated with.
+        // the layout's white back.
         if (groupPosition % 2 == 0) {
-            groupViewHolder.ll_group.setBackground(new ColorDrawable(Color.rgb(248, 250, 255)));
+            groupViewHolder.ll_group.setBackgroundColor(Color.rgb(248, 250, 255));
         } else {
-            groupViewHolder.ll_group.setBackground(groupViewHolder.background);
+            groupViewHolder.ll_group.setBackgroundColor(Color.WHITE);
         }
         groupViewHolder.tv_title.setText(dto.getTitle());
         return convertView;
@@ -119,7 +116,6 @@ public class SafetInspectionListVerExAdapter extends BaseExpandableListAdapter {
             childViewHolder = new ChildViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_inspection_child, null);
             childViewHolder.rl_child = convertView.findViewById(R.id.rl_child);
-            childViewHolder.background = childViewHolder.rl_child.getBackground();
             childViewHolder.ll_explain = convertView.findViewById(R.id.ll_explain);
             childViewHolder.tv_title = convertView.findViewById(R.id.tv_title);
             childViewHolder.radioGroup = convertView.findViewById(R.id.radioGroup);
@@ -136,9 +132,9 @@ public class SafetInspectionListVerExAdapter extends BaseExpandableListAdapter {
             // Rows share their group's parity, so every child of group 2 is tinted like group 2
             // itself.
             if (groupPosition % 2 == 0) {
-                childViewHolder.rl_child.setBackground(new ColorDrawable(Color.rgb(248, 250, 255)));
+                childViewHolder.rl_child.setBackgroundColor(Color.rgb(248, 250, 255));
             } else {
-                childViewHolder.rl_child.setBackground(childViewHolder.background);
+                childViewHolder.rl_child.setBackgroundColor(Color.WHITE);
             }
             childViewHolder.tv_title.setText(contentDTO.getTitle());
             // getCheck() must not be null. Only "0" means confirmed. Any other value selects deny
@@ -188,7 +184,6 @@ public class SafetInspectionListVerExAdapter extends BaseExpandableListAdapter {
         TextView tv_title;
         ImageView img_state;
         LinearLayout ll_group;
-        Drawable background;
     }
 
     class ChildViewHolder {
@@ -199,7 +194,6 @@ public class SafetInspectionListVerExAdapter extends BaseExpandableListAdapter {
         RadioButton radio_confirm, radio_deny;
         TextView tv_click;
         View line;
-        Drawable background;
     }
 
 
