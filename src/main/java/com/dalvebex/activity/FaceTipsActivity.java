@@ -193,6 +193,20 @@ public class FaceTipsActivity extends BaseActivity implements ViewTreeObserver.O
 
 
 
+    /**
+     * Sends the user to Mine to record a face; confirming the dialog closes this screen.
+     */
+    private void askToRecordFace() {
+        FaceTipDialog faceTipDialog = new FaceTipDialog(context,"请前往 我的-人脸信息修改 录制人脸");
+        faceTipDialog.show();
+        faceTipDialog.setOnClickLitener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+
     private void startThread(){
         stopThreand();
         myThread = new Thread(new Runnable() {
@@ -448,14 +462,7 @@ public class FaceTipsActivity extends BaseActivity implements ViewTreeObserver.O
                                         @Override
                                         public void run() {
                                             progressDialog.dismiss();
-                                            FaceTipDialog faceTipDialog = new FaceTipDialog(context,"请前往 我的-人脸信息修改 录制人脸");
-                                            faceTipDialog.show();
-                                            faceTipDialog.setOnClickLitener(new OnClickListener() {
-                                                @Override
-                                                public void onClick(View view) {
-                                                    finish();
-                                                }
-                                            });
+                                            askToRecordFace();
                                         }
                                     });
                                     return;
@@ -1055,14 +1062,7 @@ public class FaceTipsActivity extends BaseActivity implements ViewTreeObserver.O
                                             tv_title.setText("人脸录制");
                                             tv_face_recognition.setText("提交人脸");
                                         }else {
-                                            FaceTipDialog faceTipDialog = new FaceTipDialog(context,"请前往 我的-人脸信息修改 录制人脸");
-                                            faceTipDialog.show();
-                                            faceTipDialog.setOnClickLitener(new OnClickListener() {
-                                                @Override
-                                                public void onClick(View view) {
-                                                    finish();
-                                                }
-                                            });
+                                            askToRecordFace();
                                         }
 
                                     }
@@ -1072,14 +1072,7 @@ public class FaceTipsActivity extends BaseActivity implements ViewTreeObserver.O
                                         tv_title.setText("人脸录制");
                                         tv_face_recognition.setText("提交人脸");
                                     }else {
-                                        FaceTipDialog faceTipDialog = new FaceTipDialog(context,"请前往 我的-人脸信息修改 录制人脸");
-                                        faceTipDialog.show();
-                                        faceTipDialog.setOnClickLitener(new OnClickListener() {
-                                            @Override
-                                            public void onClick(View view) {
-                                                finish();
-                                            }
-                                        });
+                                        askToRecordFace();
                                     }
                                 }
                             }
@@ -1091,14 +1084,7 @@ public class FaceTipsActivity extends BaseActivity implements ViewTreeObserver.O
                     tv_title.setText("人脸录制");
                     tv_face_recognition.setText("提交人脸");
                 }else if (type.equals("4")){
-                    FaceTipDialog faceTipDialog = new FaceTipDialog(context,"请前往 我的-人脸信息修改 录制人脸");
-                    faceTipDialog.show();
-                    faceTipDialog.setOnClickLitener(new OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            finish();
-                        }
-                    });
+                    askToRecordFace();
                 }
             }
 
