@@ -34,29 +34,13 @@ public class HiddenDangerClockOutTest {
 
     @Test
     public void reportThenClockOff() throws Exception {
-        // the driver is on duty with vehicle 59301 (an open record of the inspection area)
-        JsonObject duty = new JsonObject();
-        duty.addProperty("vi_id", 97301);
-        duty.addProperty("vi_ci", 59301);
-        duty.addProperty("vi_personid", Fixture.s("mi_id"));
-        duty.addProperty("vi_person", Fixture.s("mi_name"));
-        duty.addProperty("vi_type", 0);
-        duty.addProperty("vi_enterprise", 2595);
-        duty.addProperty("vi_date_end", "1970-01-01T00:00:00");
-        Store store = TestServer.get().store();
-        synchronized (store) {
-            store.insert("commuting", "vi_id", duty);
-        }
-        HiddenDangerUpdateColockInActivity activity = Robolectric.buildActivity(
-                HiddenDangerUpdateColockInActivity.class, HiddenDangerReportTest.item("59301")).setup().get();
-        ((EditText) activity.findViewById(R.id.et_describe)).setText("收车时发现右后视镜破裂");
-        Screens.click(activity.findViewById(R.id.rl_pic1));
-        Fixture.takePhoto(activity);
-        TestServer.idleUntil(() -> activity.findViewById(R.id.img_delete1).getVisibility() == View.VISIBLE);
+        JsonObject duty = onDuty(59301);
+        HiddenDangerUpdateColockInActivity activity = reportWithPhoto("59301", "收车时发现右后视镜破裂");
 
         Screens.click(activity.findViewById(R.id.tv_submit));
         TestServer.idleUntil(activity::isFinishing);
         assertEquals("下班成功", ShadowToast.getTextOfLatestToast());
+        Store store = TestServer.get().store();
         JsonObject danger = store.find("hidden_dangers", d -> Store.num(d, "ci_id") == 59301);
         assertEquals("收车时发现右后视镜破裂", Store.str(danger, "hdr_count"));
         assertFalse(Store.str(duty, "vi_date_end").startsWith("1970"));
@@ -66,27 +50,42 @@ public class HiddenDangerClockOutTest {
     /** Clocking off is refused (not on duty yet); once on duty, submit again clocks off without a second report. */
     @Test
     public void retryAfterRefusedClockOffReportsOnce() throws Exception {
-        HiddenDangerUpdateColockInActivity activity = Robolectric.buildActivity(
-                HiddenDangerUpdateColockInActivity.class, HiddenDangerReportTest.item("59302")).setup().get();
-        ((EditText) activity.findViewById(R.id.et_describe)).setText("收车时发现左前灯不亮");
-        Screens.click(activity.findViewById(R.id.rl_pic1));
-        Fixture.takePhoto(activity);
-        TestServer.idleUntil(() -> activity.findViewById(R.id.img_delete1).getVisibility() == View.VISIBLE);
+        HiddenDangerUpdateColockInActivity activity = reportWithPhoto("59302", "收车时发现左前灯不亮");
         Screens.click(activity.findViewById(R.id.tv_submit));
         TestServer.idleUntil(() -> "您还未出车打卡".equals(ShadowToast.getTextOfLatestToast()));
 
-        JsonObject duty = new JsonObject();
-        duty.addProperty("vi_ci", 59302);
-        duty.addProperty("vi_personid", Fixture.s("mi_id"));
-        duty.addProperty("vi_type", 0);
-        duty.addProperty("vi_enterprise", 2595);
-        duty.addProperty("vi_date_end", "1970-01-01T00:00:00");
-        Store store = TestServer.get().store();
-        store.insert("commuting", "vi_id", duty);
+        onDuty(59302);
         TestServer.idleUntil(() -> activity.findViewById(R.id.tv_submit).isEnabled());
         Screens.click(activity.findViewById(R.id.tv_submit));
         TestServer.idleUntil(activity::isFinishing);
         assertEquals("下班成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, store.findAll("hidden_dangers", d -> Store.num(d, "ci_id") == 59302).size());
+        assertEquals(1, TestServer.get().store().findAll("hidden_dangers", d -> Store.num(d, "ci_id") == 59302).size());
+    }
+
+    /** The driver is on duty with the vehicle: an open record of the inspection area. */
+    private static JsonObject onDuty(int vehicle) {
+        JsonObject duty = new JsonObject();
+        duty.addProperty("vi_ci", vehicle);
+        duty.addProperty("vi_personid", Fixture.s("mi_id"));
+        duty.addProperty("vi_person", Fixture.s("mi_name"));
+        duty.addProperty("vi_type", 0);
+        duty.addProperty("vi_enterprise", 2595);
+        duty.addProperty("vi_date_end", "1970-01-01T00:00:00");
+        Store store = TestServer.get().store();
+        synchronized (store) {
+            store.insert("commuting", "vi_id", duty);
+        }
+        return duty;
+    }
+
+    /** Opens the clock-off report for the vehicle with a description and one photo taken. */
+    private static HiddenDangerUpdateColockInActivity reportWithPhoto(String vehicle, String description) throws Exception {
+        HiddenDangerUpdateColockInActivity activity = Robolectric.buildActivity(
+                HiddenDangerUpdateColockInActivity.class, HiddenDangerReportTest.item(vehicle)).setup().get();
+        ((EditText) activity.findViewById(R.id.et_describe)).setText(description);
+        Screens.click(activity.findViewById(R.id.rl_pic1));
+        Fixture.takePhoto(activity);
+        TestServer.idleUntil(() -> activity.findViewById(R.id.img_delete1).getVisibility() == View.VISIBLE);
+        return activity;
     }
 }
