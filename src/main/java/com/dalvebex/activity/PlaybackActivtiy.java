@@ -213,33 +213,21 @@ public class PlaybackActivtiy extends BaseActivity {
                             bundle.putString("tpc_tp", tpc_tp);
                             startActivity(new Intent(context, QuestionResultBackActivity.class).putExtras(bundle));
                         } else {
-                            // Neither exam path opens unless copyAts returns true. On false the
+                            // The face tips page opens only when copyAts returns true. On false the
                             // button is re-enabled so the user can try again.
                             if (JalralioHelper.getInstance().copyAts(context)) { //完成学习未考试或者未完成学习
-                                // This one stored phone value skips the face tips page and opens
-                                // the questions directly.
-                                if (sharedPreferenceutils.getUserPhone().equals("10000000001")) {
-                                    //答题页
-                                    Bundle bundle = new Bundle();
-                                    bundle.putString("question_type", "0");
-                                    bundle.putString("tpc_tp", tpc_tp);
-                                    bundle.putString("questions", questions);
-                                    bundle.putString("tp_class", tp_class);
-                                    startActivity(new Intent(context, QuestionActivity.class).putExtras(bundle));
-                                } else {
-                                    //人脸提示页
-                                    Bundle bundle = new Bundle();
-                                    bundle.putString("type", "4");
-                                    bundle.putString("question_type", "0");
-                                    bundle.putString("tpc_tp", tpc_tp);
-                                    bundle.putString("pf_type", "1");
-                                    bundle.putString("questions", questions);
-                                    bundle.putString("tp_class", tp_class);
-                                    // Only this path closes the screen, so coming back from the
-                                    // face flow does not return here.
-                                    startActivity(new Intent(context, FaceTipsActivity.class).putExtras(bundle));
-                                    finish();
-                                }
+                                //人脸提示页
+                                Bundle bundle = new Bundle();
+                                bundle.putString("type", "4");
+                                bundle.putString("question_type", "0");
+                                bundle.putString("tpc_tp", tpc_tp);
+                                bundle.putString("pf_type", "1");
+                                bundle.putString("questions", questions);
+                                bundle.putString("tp_class", tp_class);
+                                // Only this path closes the screen, so coming back from the
+                                // face flow does not return here.
+                                startActivity(new Intent(context, FaceTipsActivity.class).putExtras(bundle));
+                                finish();
                             } else {
                                 tv_start_examination.setEnabled(true);
                                 Toast.makeText(context, "正在初始化人脸识别模型，请稍后", Toast.LENGTH_SHORT).show();

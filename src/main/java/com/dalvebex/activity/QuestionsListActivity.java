@@ -151,25 +151,9 @@ public class QuestionsListActivity extends BaseActivity {
                                         public void onSuccess(String data) {
                                             StateBean bean= GsonUtil.parseJsonWithGson(data,StateBean.class);
                                             if(bean.getCode().equals("200")){
-                                                // A stored phone equal to this literal skips the
-                                                // used-time check and face verification. It opens
-                                                // VideoCourseActivity directly with whatever
-                                                // millisecond value is currently held.
-                                                if(sharedPreferenceutils.getUserPhone().equals("10000000001")){
-                                                    bundle.putString("tpc_tp",String.valueOf(dataDTO.getTp_id()));
-                                                    bundle.putString("tpc_name",dataDTO.getTp_name());
-                                                    bundle.putString("tpp_complete_minute",dataDTO.getTpp_complete_minute());
-                                                    bundle.putString("tp_verification",String.valueOf(dataDTO.getTp_verification()));
-                                                    bundle.putString("xuexijilu","1");
-                                                    bundle.putInt("dayAccumulativeHour",dayAccumulativeHour);
-                                                    bundle.putInt("tp_Id",dataDTO.getTp_id());
-                                                    bundle.putLong("millisecond",millisecond);
-                                                    startActivity(new Intent(context,VideoCourseActivity.class).putExtras(bundle));
-                                                } else {
-                                                    // Other users go through the used-time check, which
-                                                    // leads to face verification when time remains.
-                                                    GetTrainingUsedTimeSpan();
-                                                }
+                                                // Every user goes through the used-time check,
+                                                // which leads to face verification when time remains.
+                                                GetTrainingUsedTimeSpan();
                                             }else {
                                                 progressDialog.dismiss();
                                                 ToastUtil.initToast(context,bean.getMsg());

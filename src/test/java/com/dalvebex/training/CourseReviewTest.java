@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.FaceTipsActivity;
 import com.dalvebex.activity.FictitiousExaminationActivity;
@@ -82,5 +83,20 @@ public class CourseReviewTest {
         assertEquals("1", face.getStringExtra("pf_type"));
         assertEquals("620101,620102", face.getStringExtra("questions"));
         assertTrue(review.isFinishing());
+    }
+
+    @Test
+    public void testAccountStartsTheExamThroughTheFaceCheck() {
+        TestServer.get();
+        Screens.logIn("10000000001", "123456");
+        Trainee.device();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaybackActivtiy.class).putExtra("tpc_tp", "5101")
+                .putExtra("tpp_schedule", 1).putExtra("tpp_state_true", 0).putExtra("tp_class", "0");
+        PlaybackActivtiy review = Robolectric.buildActivity(PlaybackActivtiy.class, intent).setup().get();
+        RecyclerView videos = review.findViewById(R.id.recyclerView_video);
+        TestServer.idleUntil(() -> videos.getChildCount() > 0);
+        click(review.findViewById(R.id.tv_start_examination));
+        Intent next = shadowOf(review).getNextStartedActivity();
+        assertEquals(FaceTipsActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -2,7 +2,6 @@ package com.dalvebex.training;
 
 import static com.dalvebex.Screens.click;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +15,6 @@ import com.dalvebex.TestServer;
 import com.dalvebex.activity.FaceTipsActivity;
 import com.dalvebex.activity.MainActivity;
 import com.dalvebex.activity.QuestionsListActivity;
-import com.dalvebex.activity.VideoCourseActivity;
-import com.dalvebex.server.Store;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -91,17 +88,15 @@ public class TrainingPlanListTest {
     }
 
     @Test
-    public void testAccountGoesStraightToStudy() {
+    public void testAccountIsHeldToTheDailyCapToo() {
         Screens.logIn("10000000001", "123456");
+        JsonObject user = TestServer.get().store().find("users", "phone", "10000000001");
+        Trainee.put("training_day_usage", null, user, "date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+                "millisecond", String.valueOf(24 * 3600_000));
         QuestionsListActivity list = open(null);
         click(Trainee.row(list, "2025年驾驶员安全教育培训").findViewById(R.id.tv_next));
-        Intent study = Trainee.next(list);
-        assertEquals(VideoCourseActivity.class.getName(), study.getComponent().getClassName());
-        Screens.prefs().setPsid("");
-        VideoCourseActivity video = Trainee.start(VideoCourseActivity.class, study).get();
-        TestServer.idleUntil(() -> !Screens.prefs().getPsid().isEmpty());
-        JsonObject ps = TestServer.get().store().find("training_studies", "ps_id", Screens.prefs().getPsid());
-        assertEquals(5101, Store.num(ps, "tpp_tp"));
-        assertFalse(video.isFinishing());
+        TestServer.idleUntil(() -> "当日培训学时已达上限".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("当日培训学时已达上限", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 }
