@@ -348,6 +348,7 @@ public class QuestionsListActivity extends BaseActivity {
                   }else {
                       progressDialog.dismiss();
                       ToastUtil.initToast(context,bean.getMsg());
+                      refreshLayout.finishRefresh();
                   }
               }
               @Override
