@@ -164,19 +164,19 @@ public class HiddenDangerRectificationAfterFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_pic1://查看照片
-                // The tap tests only for an empty string. checkPic applies the same "http" prefix
+                // A missing or empty path opens nothing. checkPic applies the same "http" prefix
                 // rule as the image load.
-                if (!dataDTO.getHtr_picone().equals("")) {
+                if (dataDTO.getHtr_picone() != null && !dataDTO.getHtr_picone().equals("")) {
                     checkPic(dataDTO.getHtr_picone());
                 }
                 break;
             case R.id.rl_pic2://查看照片
-                if (!dataDTO.getHtr_pictwo().equals("")) {
+                if (dataDTO.getHtr_pictwo() != null && !dataDTO.getHtr_pictwo().equals("")) {
                     checkPic(dataDTO.getHtr_pictwo());
                 }
                 break;
             case R.id.rl_pic3://查看照片
-                if (!dataDTO.getHtr_picthree().equals("")) {
+                if (dataDTO.getHtr_picthree() != null && !dataDTO.getHtr_picthree().equals("")) {
                     checkPic(dataDTO.getHtr_picthree());
                 }
                 break;

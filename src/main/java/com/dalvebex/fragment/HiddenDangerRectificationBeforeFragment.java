@@ -178,17 +178,17 @@ public class HiddenDangerRectificationBeforeFragment extends BaseFragment {
                 }
                 break;
             case R.id.rl_pic1:
-                if (!dataDTO.getHdr_picone().equals("")) {
+                if (dataDTO.getHdr_picone() != null && !dataDTO.getHdr_picone().equals("")) {
                     checkPic(dataDTO.getHdr_picone());
                 }
                 break;
             case R.id.rl_pic2:
-                if (!dataDTO.getHdr_pictwo().equals("")) {
+                if (dataDTO.getHdr_pictwo() != null && !dataDTO.getHdr_pictwo().equals("")) {
                     checkPic(dataDTO.getHdr_pictwo());
                 }
                 break;
             case R.id.rl_pic3:
-                if (!dataDTO.getHdr_picthree().equals("")) {
+                if (dataDTO.getHdr_picthree() != null && !dataDTO.getHdr_picthree().equals("")) {
                     checkPic(dataDTO.getHdr_picthree());
                 }
                 break;
