@@ -459,7 +459,7 @@ public class HiddenDangerUpdateActivity extends BaseActivity implements MainCont
                 }
                 // Views and the network call must not be touched from this worker thread. The
                 // message hands control back to the handler, which calls update() on the thread
-                // that created it.
+                // that created it, unless the screen was left meanwhile.
                 Message message = new Message();
                 message.what = 0;
                 handler.sendMessage(message);
@@ -473,7 +473,7 @@ public class HiddenDangerUpdateActivity extends BaseActivity implements MainCont
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                if (msg.what == 0) {
+                if (msg.what == 0 && !isFinishing()) {
                     update();
                 }
                 return false;

@@ -2,10 +2,12 @@ package com.dalvebex.hidden;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Reporting a hidden danger on a check item with a photo and a voice note. */
@@ -72,5 +75,23 @@ public class HiddenDangerReportTest {
             assertTrue(url, url.startsWith(base));
             assertNotNull(TestServer.get().store().file(url.substring(base.length())));
         }
+    }
+
+    /** Backing out while the photo uploads (back closes the progress dialog, back again leaves): nothing is reported. */
+    @Test
+    public void backOutDuringUploadReportsNothing() throws Exception {
+        HiddenDangerUpdateActivity activity = Robolectric.buildActivity(HiddenDangerUpdateActivity.class, item("59202"))
+                .setup().get();
+        Screens.click(activity.findViewById(R.id.rl_pic1));
+        Fixture.takePhoto(activity);
+        TestServer.idleUntil(() -> activity.findViewById(R.id.img_delete1).getVisibility() == View.VISIBLE);
+        ((EditText) activity.findViewById(R.id.et_describe)).setText("右前轮胎气压不足");
+
+        activity.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(2, shadowOf(activity).getResultCode());
+        TestServer.settle(2000);
+        assertNull(TestServer.get().store().find("hidden_dangers", "site_car_id", "59202"));
     }
 }
