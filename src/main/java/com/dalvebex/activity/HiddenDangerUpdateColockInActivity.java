@@ -490,7 +490,9 @@ public class HiddenDangerUpdateColockInActivity extends BaseActivity implements 
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
                     case 0:
-                        update();
+                        if (!isFinishing()) {
+                            update();
+                        }
                         break;
                 }
                 return false;

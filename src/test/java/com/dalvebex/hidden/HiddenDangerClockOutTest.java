@@ -2,8 +2,10 @@ package com.dalvebex.hidden;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.location.LocationManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The clock-out variant: report a danger found at the end of the day, then clock the vehicle off. */
@@ -60,6 +63,17 @@ public class HiddenDangerClockOutTest {
         TestServer.idleUntil(activity::isFinishing);
         assertEquals("下班成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, TestServer.get().store().findAll("hidden_dangers", d -> Store.num(d, "ci_id") == 59302).size());
+    }
+
+    /** Backing out while the photo uploads (back closes the progress dialog, back again leaves): nothing is reported. */
+    @Test
+    public void backOutDuringUploadReportsNothing() throws Exception {
+        HiddenDangerUpdateColockInActivity activity = reportWithPhoto("59303", "收车时发现车门异响");
+        activity.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        TestServer.settle(2000);
+        assertNull(TestServer.get().store().find("hidden_dangers", d -> Store.num(d, "ci_id") == 59303));
     }
 
     /** The driver is on duty with the vehicle: an open record of the inspection area. */
