@@ -578,9 +578,9 @@ public class HiddenDangerUpdateAfterActivity extends BaseActivity implements Mai
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                // Only what == 0 triggers update(). Returning false lets the Handler's own
-                // handleMessage run as well.
-                if (msg.what == 0) {
+                // Only what == 0 triggers update(), and not once the screen was left. Returning
+                // false lets the Handler's own handleMessage run as well.
+                if (msg.what == 0 && !isFinishing()) {
                     update();
                 }
                 return false;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Submitting the rectification evidence of a confirmed danger, from the rectification list. */
@@ -79,5 +81,23 @@ public class RectificationEvidenceTest {
         Screens.click(activity.findViewById(R.id.img_delete2));
         assertEquals(View.GONE, activity.findViewById(R.id.img_delete2).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.img_pic_camera2).getVisibility());
+    }
+
+    /** Backing out while the photo uploads (back closes the progress dialog, back again leaves): nothing is sent. */
+    @Test
+    public void backOutDuringUploadSendsNothing() throws Exception {
+        String hdrId = Fixture.danger("59502", "1", 1, "配电箱门未上锁");
+        HiddenDangerUpdateAfterActivity activity = Robolectric.buildActivity(HiddenDangerUpdateAfterActivity.class,
+                new Intent().putExtra("hdr_id", hdrId).putExtra("htr_count", "")).setup().get();
+        Screens.click(activity.findViewById(R.id.rl_pic1));
+        Fixture.takePhoto(activity);
+        TestServer.idleUntil(() -> activity.findViewById(R.id.img_delete1).getVisibility() == View.VISIBLE);
+        ((EditText) activity.findViewById(R.id.et_describe)).setText("配电箱已上锁");
+        activity.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        TestServer.settle(2000);
+        assertEquals(1, Fixture.row(hdrId).get("hdr_state").getAsInt());
     }
 }
