@@ -53,7 +53,7 @@ public class OfflineTrainingTipsActivity extends BaseActivity {
     private String latitude = "", longitude = "";
     /**
      * Written only by the reverse-geocode callback, so it stays null until the first lookup has
-     * completed.
+     * succeeded.
      */
     private String myAddress;
 
@@ -136,7 +136,7 @@ public class OfflineTrainingTipsActivity extends BaseActivity {
 
     /**
      * Looks up the address within 200 metres of the point and stores the formatted address in
-     * myAddress when the result comes back.
+     * myAddress when the lookup succeeds.
      */
     private void dizhixinxi(double latitude, double longitude) {
         LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
@@ -147,7 +147,9 @@ public class OfflineTrainingTipsActivity extends BaseActivity {
             search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-                    myAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
+                    if (i == AMapException.CODE_AMAP_SUCCESS) {
+                        myAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
+                    }
                 }
 
                 @Override
