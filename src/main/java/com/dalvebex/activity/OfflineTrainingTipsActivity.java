@@ -46,6 +46,7 @@ public class OfflineTrainingTipsActivity extends BaseActivity {
     private String ip = "", addr = "", lat = "", longs = "";
     private LocationClient locationClient = null;
     private LocationClientOption locationOption = null;
+    private LBSLocationUtils lbs;
     /**
      * The last fix as received, kept as strings and sent unchanged as the "lat" and "long"
      * parameters.
@@ -87,7 +88,7 @@ public class OfflineTrainingTipsActivity extends BaseActivity {
 
         ip = Utils.getIP(this.context);
 
-        LBSLocationUtils lbs = new LBSLocationUtils();
+        lbs = new LBSLocationUtils();
         // Each fix arrives at getLocation as what 0, with "latitude" and "longitude" strings in
         // its data.
         lbs.initLocation(this.context, getLocation);
@@ -125,7 +126,7 @@ public class OfflineTrainingTipsActivity extends BaseActivity {
                     }
                 } else {
                     // 地址尚未解析出来，重新定位
-                    LBSLocationUtils lbs = new LBSLocationUtils();
+                    lbs = new LBSLocationUtils();
                     lbs.initLocation(context, getLocation);
                     lbs.startLocation();
                 }
@@ -344,7 +345,7 @@ public class OfflineTrainingTipsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        lbs.stopLocation();
     }
 
     @OnClick(R.id.btn_left)

@@ -13,7 +13,7 @@ import com.baidu.location.LocationClientOption;
 /**
  * One location fix as coordinates (the address is looked up by the caller). startLocation answers
  * the handler once: message what 0 with "latitude" and "longitude" (numbers as strings) when a fix
- * was found, or what 1 (empty data) when none was.
+ * was found, or what 1 (empty data) when none was; after stopLocation it answers no more.
  */
 public class LBSLocationUtils {
 
@@ -53,6 +53,12 @@ public class LBSLocationUtils {
     public void startLocation() {
         if (locationClient != null) {
             locationClient.start();
+        }
+    }
+
+    public void stopLocation() {
+        if (locationClient != null) {
+            locationClient.stop();
         }
     }
 }

@@ -2,15 +2,18 @@ package com.dalvebex.offline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.location.LocationManager;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.activity.FaceTipsActivity;
 import com.dalvebex.activity.MainActivity;
@@ -19,10 +22,13 @@ import com.dalvebex.activity.OfflineTrainingTipsActivity;
 import com.dalvebex.server.Store;
 import com.google.gson.JsonObject;
 
+import java.util.function.Supplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** A driver signs in to a session: Mine tab → scanner → face check → the record with the position. */
@@ -70,5 +76,25 @@ public class SignInTest {
         Intent next = shadowOf(c.get()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(FaceTipsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Closed before the position is known: a fix that comes later signs nobody in. */
+    @Test
+    public void closingBeforeAFixSignsNobodyIn() {
+        Offline.logIn(Offline.DRIVER);
+        Offline.device();
+        LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
+        shadowOf(lm).setLastKnownLocation(LocationManager.PASSIVE_PROVIDER, null);
+        Offline.scan(Offline.code(5631, "SignIn", 6, 1));
+        ActivityController<OfflineTrainingTipsActivity> tips = Robolectric.buildActivity(OfflineTrainingTipsActivity.class).setup();
+        tips.get().findViewById(R.id.btn_left).performClick();
+        tips.pause().stop().destroy();
+
+        Screens.locate(LocationManager.NETWORK_PROVIDER, 45.98, 126.60);
+        Supplier<JsonObject> signedIn = () -> TestServer.get().store().find("offline_attendance",
+                a -> Store.num(a, "tp_id") == 5631 && Store.num(a, "round") == 6);
+        TestServer.idleUntil(() -> signedIn.get() != null);
+        assertNull(signedIn.get());
     }
 }
