@@ -325,6 +325,10 @@ public class VideoCourseBannerActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();
+                // A screen already left starts no playback and no study timer.
+                if (isFinishing()) {
+                    return;
+                }
                 VideoHomeBean getSchemeTrainingVoice2 = GsonUtil.parseJsonWithGson(response, VideoHomeBean.class);
                 if (getSchemeTrainingVoice2.getCode().equals("200")) {
 

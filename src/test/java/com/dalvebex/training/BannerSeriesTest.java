@@ -23,10 +23,12 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The home banner's video series (VideoCourseBannerActivity), opened with the extras HomeFragment passes for banner 7101. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +96,25 @@ public class BannerSeriesTest {
         click(rows.getChildAt(1).findViewById(R.id.ll_bg));
         playing(again);
         assertEquals("车辆防滑链安装", title(again));
+    }
+
+    /** Left before the saved progress came back: no study timer keeps counting behind the closed screen. */
+    @Test
+    public void leavingBeforeTheProgressArrivesLeavesNoTimerRunning() {
+        JsonObject user = Trainee.newLoggedIn();
+        Trainee.put("banner_schedules", null, user, "bannerTrainingId", "7101", "schedule", "0", "duration", "0", "sum", "2");
+        String first = TestServer.url("UploadFiles/BannerVideo/7101-1.mp4");
+        String second = TestServer.url("UploadFiles/BannerVideo/7101-2.mp4");
+        Trainee.device(first, second);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCourseBannerActivity.class).putExtra("Id", "7101")
+                .putExtra("bannername", "[冬季道路安全驾驶, 车辆防滑链安装]").putExtra("bannerVideo", "[" + first + ", " + second + "]");
+        // resumed but not yet idled: the saved progress is still on its way
+        ActivityController<VideoCourseBannerActivity> controller = Robolectric.buildActivity(VideoCourseBannerActivity.class, intent)
+                .create().start().postCreate(null).resume();
+        VideoCourseBannerActivity banner = controller.get();
+        banner.findViewById(R.id.btn_left).performClick();
+        controller.pause().stop().destroy();
+        TestServer.settle(1500);
+        assertEquals(0L, (long) ReflectionHelpers.<Long>getField(banner, "updateProgress"));
     }
 }
