@@ -518,6 +518,10 @@ public class VideoCourseActivity extends BaseActivity {
             public void onSuccess(String response) {
                 Log.e("aaaaaaa", response);
                 progressDialog.dismiss();
+                // A screen already left starts no playback, study record or timers.
+                if (isFinishing()) {
+                    return;
+                }
                 videoCourseBean = GsonUtil.parseJsonWithGson(response, VideoCourseBean.class);
                 if (videoCourseBean.getCode().equals("200")) {
                     if (videoCourseBean.getData().size() == 0) {

@@ -5,6 +5,7 @@ import static com.dalvebex.training.Trainee.VIDEO_MS;
 import static com.dalvebex.training.Trainee.pass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,8 +42,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -63,12 +66,15 @@ public class VideoCourseStudyTest {
         Trainee.closeAll();
     }
 
-    private static VideoCourseActivity study(String verifyMs, int capHours, long usedMs) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCourseActivity.class)
+    private static Intent course(String verifyMs, int capHours, long usedMs) {
+        return new Intent(RuntimeEnvironment.getApplication(), VideoCourseActivity.class)
                 .putExtra("tpc_tp", "5201").putExtra("tpc_name", "驾驶员岗前安全培训").putExtra("tpp_complete_minute", "0")
                 .putExtra("tp_verification", verifyMs).putExtra("xuexijilu", "1").putExtra("dayAccumulativeHour", capHours)
                 .putExtra("tp_Id", 5201).putExtra("millisecond", usedMs);
-        VideoCourseActivity video = Trainee.start(VideoCourseActivity.class, intent).get();
+    }
+
+    private static VideoCourseActivity study(String verifyMs, int capHours, long usedMs) {
+        VideoCourseActivity video = Trainee.start(VideoCourseActivity.class, course(verifyMs, capHours, usedMs)).get();
         VideoView player = video.findViewById(R.id.video_view);
         TestServer.idleUntil(() -> player.getCurrentPlayState() == VideoView.STATE_PLAYING
                 || player.getCurrentPlayState() == VideoView.STATE_PAUSED);
@@ -130,6 +136,17 @@ public class VideoCourseStudyTest {
         assertEquals("当日培训学时已达上限", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
         click(dialog.findViewById(R.id.tv_confirm));
         assertTrue(capped.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheCoursesArriveStartsNoStudy() {
+        ActivityController<VideoCourseActivity> controller = Robolectric.buildActivity(VideoCourseActivity.class,
+                course("900000", 2, 0)).create().start().postCreate(null).resume();
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        TestServer.settle(1500);
+        assertEquals(0, Trainee.count("addStudy2", user));
+        assertNull(ReflectionHelpers.getField(controller.get(), "upDateTimer"));
     }
 
     /**
