@@ -9,17 +9,14 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.dalvebex.utils.Utils;
 
 /**
  * Base of the screens used after login. onCreate sets the layout from getLayoutId(), binds the
- * ButterKnife fields and clicks, then calls initView(); the bindings are released in onDestroy.
+ * ButterKnife fields and clicks, then calls initView(); the bindings last as long as the activity.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-
-    private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +26,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             drawBehindStatusBar(getWindow());
         }
         setContentView(getLayoutId());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         initView();
     }
 
@@ -46,15 +43,6 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected boolean setTitleBar() {
         return true;
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
-        super.onDestroy();
     }
 
     /** Makes the status bar transparent and lays the content out underneath it. */

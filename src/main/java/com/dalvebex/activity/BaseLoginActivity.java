@@ -5,18 +5,15 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.dalvebex.utils.Utils;
 
 /**
  * Base of the screens shown before login (login and the agreement pages). It follows the same
- * pattern as BaseActivity: layout from getLayoutId(), ButterKnife binding, then initView(), and
- * unbinding in onDestroy.
+ * pattern as BaseActivity: layout from getLayoutId(), ButterKnife binding kept for the activity's
+ * life, then initView().
  */
 public abstract class BaseLoginActivity extends AppCompatActivity {
-
-    private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +23,7 @@ public abstract class BaseLoginActivity extends AppCompatActivity {
             BaseActivity.drawBehindStatusBar(getWindow());
         }
         setContentView(getLayoutId());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         initView();
     }
 
@@ -39,14 +36,5 @@ public abstract class BaseLoginActivity extends AppCompatActivity {
     /** True keeps the normal status bar; false lays the screen out under a transparent one. */
     protected boolean setTitleBar() {
         return true;
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
-        super.onDestroy();
     }
 }

@@ -26,6 +26,11 @@ import com.dalvebex.dialog.MessageDialog;
 import com.dalvebex.server.Store;
 import com.google.gson.JsonObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,6 +129,35 @@ public class HomeTabTest {
         TestServer.idleUntil(() -> count("GetContractInfo") == 2);
         TestServer.settle(500);
         assertNull(shadowOf(main.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheSigningScreenWhileItSignsDoesNotCrash() {
+        // a second contract, so that the answer to the first one puts it on screen
+        Store store = TestServer.get().store();
+        JsonObject second = store.find("contracts", "id", "8101").deepCopy();
+        second.remove("id");
+        second.addProperty("title", "驾驶员安全承诺书");
+        store.insert("contracts", "id", second);
+        List<Throwable> failures = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(failures::add);
+        try {
+            Intent prompt = shadowOf(main.get()).getNextStartedActivity();
+            ActivityController<ContractSigningActivity> signing = Robolectric.buildActivity(ContractSigningActivity.class, prompt).setup();
+            TextView count = signing.get().findViewById(R.id.tv_count);
+            TestServer.idleUntil(() -> count.getText().toString().equals("第1份/共2份"));
+            ((CheckBox) signing.get().findViewById(R.id.cb_agree)).setChecked(true);
+            signing.get().findViewById(R.id.tv_sign).performClick();
+            ShadowDialog.getLatestDialog().cancel();
+            signing.get().onBackPressed();
+            signing.pause().stop().destroy();
+            TestServer.idleUntil(() -> "签署成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("[]", failures.toString());
+            assertEquals("8101", Store.str(store.find("contract_signs", "mi_id", Store.str(user, "mi_id")), "id"));
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+            store.remove("contracts", c -> c == second);
+        }
     }
 
     @Test
