@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows each question with the chosen option's text and a green "正确" or red "错误" badge.
+ * Shows each question with the correct option's text and a green "正确" or red "错误" badge.
  */
 public class QuestionsAdapter extends BaseQuickAdapter<PlayBackBean.QuestionsDataDTO, BaseViewHolder> {
     /**
@@ -31,9 +31,9 @@ public class QuestionsAdapter extends BaseQuickAdapter<PlayBackBean.QuestionsDat
         initAnswerList(item);
         helper.setText(R.id.tv_result, "");
         for (int i = 0; i < answerList.size(); i++) {
-            // If no option letter equals pa_chose, tv_result stays empty. pa_chose must be
+            // If no option letter equals pa_true, tv_result stays empty. pa_true must be
             // non-null, or equals throws.
-            if (item.getPa_chose().equals(answerList.get(i).getOption())){
+            if (item.getPa_true().equals(answerList.get(i).getOption())){
                 helper.setText(R.id.tv_result, "正确答案：" + answerList.get(i).getAnswer());
             }
         }

@@ -1,6 +1,7 @@
 package com.dalvebex.training;
 
 import static com.dalvebex.Screens.click;
+import static com.dalvebex.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,7 @@ public class CourseReviewTest {
         RecyclerView answers = review.findViewById(R.id.recyclerView_questions);
         TestServer.idleUntil(() -> videos.getChildCount() == 2 && answers.getChildCount() == 1);
         assertEquals(1, answers.getChildCount());
+        assertEquals("正确答案：就近停车休息", text(answers.getChildAt(0), R.id.tv_result));
         TextView start = review.findViewById(R.id.tv_start_examination);
         assertEquals("开始考试", start.getText().toString());
         assertEquals(View.VISIBLE, review.findViewById(R.id.tv_fictitious_examination).getVisibility());
