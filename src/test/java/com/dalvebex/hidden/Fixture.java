@@ -13,12 +13,15 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvebex.R;
+import com.dalvebex.Screens;
 import com.dalvebex.TestServer;
 import com.dalvebex.utils.SharedPreferenceutils;
 import com.google.gson.JsonObject;
@@ -33,6 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Sessions and hidden dangers of the seed enterprise 2595 (seed/hidden.json), made through the server. */
@@ -108,7 +112,9 @@ final class Fixture {
     }
 
     /** Answers the camera the screen opened with a photo written to its EXTRA_OUTPUT. */
-    static void takePhoto(Activity activity) throws IOException {
+    /** Taps the photo tile and answers the camera with a photo; returns once the tile's delete mark shows. */
+    static void takePhoto(Activity activity, int tile, int delete) throws IOException {
+        Screens.click(activity.findViewById(tile));
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
@@ -119,6 +125,15 @@ final class Fixture {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        TestServer.idleUntil(() -> activity.findViewById(delete).getVisibility() == View.VISIBLE);
+    }
+
+    /** Taps submit, then leaves while the upload runs: back closes the progress dialog, back again leaves. */
+    static void submitThenBackOut(Activity activity) {
+        activity.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** Holds the voice button down for two seconds: one voice note. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.location.LocationManager;
-import android.view.KeyEvent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.dalvebex.R;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The clock-out variant: report a danger found at the end of the day, then clock the vehicle off. */
@@ -69,9 +66,7 @@ public class HiddenDangerClockOutTest {
     @Test
     public void backOutDuringUploadReportsNothing() throws Exception {
         HiddenDangerUpdateColockInActivity activity = reportWithPhoto("59303", "收车时发现车门异响");
-        activity.findViewById(R.id.tv_submit).performClick();
-        ShadowDialog.getLatestDialog().onBackPressed();
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Fixture.submitThenBackOut(activity);
         TestServer.settle(2000);
         assertNull(TestServer.get().store().find("hidden_dangers", d -> Store.num(d, "ci_id") == 59303));
     }
@@ -97,9 +92,7 @@ public class HiddenDangerClockOutTest {
         HiddenDangerUpdateColockInActivity activity = Robolectric.buildActivity(
                 HiddenDangerUpdateColockInActivity.class, HiddenDangerReportTest.item(vehicle)).setup().get();
         ((EditText) activity.findViewById(R.id.et_describe)).setText(description);
-        Screens.click(activity.findViewById(R.id.rl_pic1));
-        Fixture.takePhoto(activity);
-        TestServer.idleUntil(() -> activity.findViewById(R.id.img_delete1).getVisibility() == View.VISIBLE);
+        Fixture.takePhoto(activity, R.id.rl_pic1, R.id.img_delete1);
         return activity;
     }
 }

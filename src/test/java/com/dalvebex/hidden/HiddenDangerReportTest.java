@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Reporting a hidden danger on a check item with a photo and a voice note. */
@@ -55,9 +53,7 @@ public class HiddenDangerReportTest {
                 .setup().get();
         Fixture.record(activity.findViewById(R.id.btnVoice));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_delete).getVisibility());
-        Screens.click(activity.findViewById(R.id.rl_pic1));
-        Fixture.takePhoto(activity);
-        TestServer.idleUntil(() -> activity.findViewById(R.id.img_delete1).getVisibility() == View.VISIBLE);
+        Fixture.takePhoto(activity, R.id.rl_pic1, R.id.img_delete1);
         ((EditText) activity.findViewById(R.id.et_describe)).setText("左后轮胎侧面鼓包");
 
         Screens.click(activity.findViewById(R.id.tv_submit));
@@ -82,14 +78,10 @@ public class HiddenDangerReportTest {
     public void backOutDuringUploadReportsNothing() throws Exception {
         HiddenDangerUpdateActivity activity = Robolectric.buildActivity(HiddenDangerUpdateActivity.class, item("59202"))
                 .setup().get();
-        Screens.click(activity.findViewById(R.id.rl_pic1));
-        Fixture.takePhoto(activity);
-        TestServer.idleUntil(() -> activity.findViewById(R.id.img_delete1).getVisibility() == View.VISIBLE);
+        Fixture.takePhoto(activity, R.id.rl_pic1, R.id.img_delete1);
         ((EditText) activity.findViewById(R.id.et_describe)).setText("右前轮胎气压不足");
 
-        activity.findViewById(R.id.tv_submit).performClick();
-        ShadowDialog.getLatestDialog().onBackPressed();
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Fixture.submitThenBackOut(activity);
         assertEquals(2, shadowOf(activity).getResultCode());
         TestServer.settle(2000);
         assertNull(TestServer.get().store().find("hidden_dangers", "site_car_id", "59202"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Submitting the rectification evidence of a confirmed danger, from the rectification list. */
@@ -51,9 +49,7 @@ public class RectificationEvidenceTest {
         HiddenDangerUpdateAfterActivity activity = Robolectric.buildActivity(HiddenDangerUpdateAfterActivity.class,
                 shadowOf(listScreen.get()).getNextStartedActivity()).setup().get();
         Fixture.record(activity.findViewById(R.id.btnVoice));
-        Screens.click(activity.findViewById(R.id.rl_pic2));
-        Fixture.takePhoto(activity);
-        TestServer.idleUntil(() -> activity.findViewById(R.id.img_delete2).getVisibility() == View.VISIBLE);
+        Fixture.takePhoto(activity, R.id.rl_pic2, R.id.img_delete2);
         ((EditText) activity.findViewById(R.id.et_describe)).setText("杂物已清理，通道畅通");
         Screens.click(activity.findViewById(R.id.tv_submit));
         TestServer.idleUntil(activity::isFinishing);
@@ -75,9 +71,7 @@ public class RectificationEvidenceTest {
     public void deletePhotoTakenInAnEmptySlot() throws Exception {
         HiddenDangerUpdateAfterActivity activity = Robolectric.buildActivity(HiddenDangerUpdateAfterActivity.class,
                 new Intent().putExtra("hdr_id", "1").putExtra("htr_count", "")).setup().get();
-        Screens.click(activity.findViewById(R.id.rl_pic2));
-        Fixture.takePhoto(activity);
-        TestServer.idleUntil(() -> activity.findViewById(R.id.img_delete2).getVisibility() == View.VISIBLE);
+        Fixture.takePhoto(activity, R.id.rl_pic2, R.id.img_delete2);
         Screens.click(activity.findViewById(R.id.img_delete2));
         assertEquals(View.GONE, activity.findViewById(R.id.img_delete2).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.img_pic_camera2).getVisibility());
@@ -89,14 +83,9 @@ public class RectificationEvidenceTest {
         String hdrId = Fixture.danger("59502", "1", 1, "配电箱门未上锁");
         HiddenDangerUpdateAfterActivity activity = Robolectric.buildActivity(HiddenDangerUpdateAfterActivity.class,
                 new Intent().putExtra("hdr_id", hdrId).putExtra("htr_count", "")).setup().get();
-        Screens.click(activity.findViewById(R.id.rl_pic1));
-        Fixture.takePhoto(activity);
-        TestServer.idleUntil(() -> activity.findViewById(R.id.img_delete1).getVisibility() == View.VISIBLE);
+        Fixture.takePhoto(activity, R.id.rl_pic1, R.id.img_delete1);
         ((EditText) activity.findViewById(R.id.et_describe)).setText("配电箱已上锁");
-        activity.findViewById(R.id.tv_submit).performClick();
-        ShadowDialog.getLatestDialog().onBackPressed();
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Fixture.submitThenBackOut(activity);
         TestServer.settle(2000);
         assertEquals(1, Fixture.row(hdrId).get("hdr_state").getAsInt());
     }
